@@ -1,0 +1,17 @@
+package com.dorrora.bbcloud.cloudapp.ui
+
+import com.dorrora.bbcloud.common_sdk.ext.util.loge
+import com.dorrora.bbcloud.common_sdk.ext.util.toast
+import com.dorrora.bbcloud.common_sdk.network.AppException
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+class CheckResultErrorObserver(private val owner: CasCloudPhoneActivity) : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        // Loading is closed first, then listeners on that event key are told to refresh the cloud
+        // list.
+        owner.dismissLoading()
+        LiveEventBus.get("refresh_phone_cloud_list_invalid", Unit::class.java).post(Unit)
+        toast(it.errorPrompt)
+        loge("checkResult:${it.errorMsg}")
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorrora.bbcloud.cloudapp.ui
+
+import com.dorrora.bbcloud.common_sdk.ext.util.logi
+import com.dorrora.bbcloud.module_login.data.bean.ConnectPhoneBean
+
+/**
+ * 检查结果成功时按镜像版本选择连接方式
+ */
+class ConnectResultHandler(private val owner: CasCloudPhoneActivity) {
+
+    fun handleConnectResult(it: ConnectPhoneBean) {
+        logi("PhoneImageVersion:${it.imageVersion}")
+        // Image version 2 and above connect with the returned bean; older images use defaults.
+        // Both use connectIp2 and connectPort2.
+        if (it.imageVersion >= 2) {
+            CasCloudPhoneActivity.connectWithPhoneBeanStatic(owner, CasCloudPhoneActivity.connectIp2, CasCloudPhoneActivity.connectPort2, it, false)
+        } else {
+            CasCloudPhoneActivity.connectWithDefaultsStatic(owner, CasCloudPhoneActivity.connectIp2, CasCloudPhoneActivity.connectPort2, false)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrora.bbcloud.cloudapp.ui
+
+import com.dorrora.bbcloud.common_sdk.R
+import com.dorrora.bbcloud.common_sdk.ext.toResString
+import com.dorrora.bbcloud.common_sdk.ext.util.toast
+
+class FlashlightOffCallback(private val owner: CasCloudPhoneActivity) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        // False only shows the no camera permission toast and leaves both flags as they were.
+        if (it) {
+            CasCloudPhoneActivity.setFlashlightOnStatic(owner, false)
+            CasCloudPhoneActivity.setSosOnStatic(owner, false)
+            // Buttons read the flags back after both are set.
+            CasCloudPhoneActivity.updateControlButtonsStatic(owner, CasCloudPhoneActivity.isFlashlightOnStatic(owner), CasCloudPhoneActivity.isSosOnStatic(owner))
+        } else {
+            toast(toResString(R.string.app_no_camera_permission))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorrora.bbcloud.cloudapp.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun onChanged(it: T) {
+        function.invoke(it)
+    }
+
+    /**
+     * Equal and hashed by the wrapped function, so two wrappers of one lambda match, e.g. in
+     * removeObserver.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter &&
+                functionDelegate == other.functionDelegate
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

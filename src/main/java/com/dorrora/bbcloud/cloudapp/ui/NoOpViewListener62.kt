@@ -1,0 +1,10 @@
+package com.dorrora.bbcloud.cloudapp.ui
+
+import android.view.View
+
+object NoOpViewListener62 : ((View) -> Unit) {
+    /**
+     * A no-op; the view argument is never read or changed.
+     */
+    override fun invoke(it: View) {}
+}

@@ -1,0 +1,10 @@
+package com.dorrora.bbcloud.cloudapp.ui
+
+import android.view.View
+
+object NoOpViewListener66 : ((View) -> Unit) {
+    /**
+     * Does nothing; any view passed in is left untouched.
+     */
+    override fun invoke(it: View) {}
+}

@@ -1,0 +1,29 @@
+package com.dorrora.bbcloud.cloudapp.ui
+
+import android.view.View
+import com.dorrora.bbcloud.common_sdk.analytics.analyticsEventHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class PhoneItemClickHandler(private val owner: CasCloudPhoneActivity) {
+
+    /**
+     * position indexes lastPhoneList directly, so the adapter must show that same list or another
+     * phone gets selected.
+     */
+    fun onPhoneItemClick(adp: BaseQuickAdapter<*, *>, v: View, position: Int) {
+        //点击列表内手机，选择操作的手机
+        owner.mViewModel.selectedPhoneId = owner.mViewModel.lastPhoneList[position].phoneName
+        owner.mDatabind.ctrlView.tvCloudPhoneName.text = owner.mViewModel.selectedPhoneId
+        owner.mDatabind.ctrlView.tvCloudPhoneTitle.text = owner.mViewModel.selectedPhoneId
+        CasCloudPhoneActivity.toggleControlPanelStatic(owner, false)
+        // Port goes over as text; the list refresh comes after, so it shows the new selection.
+        CasCloudPhoneActivity.applyPhoneInfoStatic(owner,
+            owner.mViewModel.lastPhoneList[position].cloudIp,
+            owner.mViewModel.lastPhoneList[position].cloudPort.toString(),
+            owner.mViewModel.lastPhoneList[position].id
+        )
+        CasCloudPhoneActivity.refreshPhoneListStatic(owner)
+        analyticsEventHelper.quantityAnalytics("cloud_phone_inside_phone_switch_execute")
+        //点击切换云机需要埋点
+    }
+}

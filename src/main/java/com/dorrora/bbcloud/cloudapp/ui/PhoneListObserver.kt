@@ -1,0 +1,11 @@
+package com.dorrora.bbcloud.cloudapp.ui
+
+import com.dorrora.bbcloud.common_sdk.bean.PhoneCloudResponse
+
+class PhoneListObserver(private val owner: CasCloudPhoneActivity) : (ArrayList<PhoneCloudResponse>) -> Unit {
+    override fun invoke(it: ArrayList<PhoneCloudResponse>) {
+        // The list is stored before the refresh, so the refresh sees it.
+        owner.mViewModel.setPhoneList(it)
+        CasCloudPhoneActivity.refreshPhoneListStatic(owner)
+    }
+}

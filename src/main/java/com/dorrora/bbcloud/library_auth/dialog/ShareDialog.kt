@@ -1,0 +1,32 @@
+package com.dorrora.bbcloud.library_auth.dialog
+
+import android.os.Bundle
+import android.view.View
+import com.dorrora.bbcloud.common_res.base.BaseDialogFragment
+import com.dorrora.bbcloud.common_sdk.base.viewmodel.BaseViewModel
+import com.dorrora.bbcloud.common_sdk.ext.view.clickNoRepeat
+import com.dorrora.bbcloud.library_auth.R
+import com.dorrora.bbcloud.library_auth.databinding.AuthDailogShareBinding
+
+class ShareDialog : BaseDialogFragment<BaseViewModel, AuthDailogShareBinding>() {
+
+    private fun initListener() {
+        mDatabind.friendCircle.clickNoRepeat { dismiss() }
+        mDatabind.qq.clickNoRepeat { dismiss() }
+        mDatabind.qqQzone.clickNoRepeat { dismiss() }
+        // Cancel passes 0L, while the other options use clickNoRepeat's default argument.
+        mDatabind.cancelDialog.clickNoRepeat(0L) { dismiss() }
+        mDatabind.friend.clickNoRepeat { dismiss() }
+    }
+
+    override fun getLayoutResId(): Int = R.layout.auth_dailog_share
+
+    /**
+     * initListener uses mDatabind, so it is called from initView and not before.
+     */
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+
+        initListener()
+    }
+
+}

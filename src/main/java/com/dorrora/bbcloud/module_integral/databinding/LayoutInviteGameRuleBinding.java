@@ -1,0 +1,19 @@
+package com.dorrora.bbcloud.module_integral.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the ConstraintLayout root of the game rule layout, returned by getRoot.
+ */
+public final class LayoutInviteGameRuleBinding implements ViewBinding {
+  @NonNull
+  private ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

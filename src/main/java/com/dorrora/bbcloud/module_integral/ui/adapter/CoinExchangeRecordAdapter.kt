@@ -1,0 +1,24 @@
+package com.dorrora.bbcloud.module_integral.ui.adapter
+
+import bean.CoinExchangeRecordBean
+import com.dorrora.bbcloud.common_sdk.util.TimeUtils
+import com.dorrora.bbcloud.module_integral.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class CoinExchangeRecordAdapter :
+    BaseQuickAdapter<CoinExchangeRecordBean, BaseViewHolder>(R.layout.item_reward_record) {
+    override fun convert(holder: BaseViewHolder, item: CoinExchangeRecordBean) {
+        holder.setText(R.id.rewardTitle, item.title)
+
+        holder.setText(R.id.rewardTime, TimeUtils.parseDateString(item.time))
+
+        // Zero and positive amounts get an explicit plus sign, while negatives already carry a
+        // minus. For example, 50 becomes "+50", 0 becomes "+0" and -20 becomes "-20".
+        if (item.amount >= 0) {
+            holder.setText(R.id.rewardNumber, "+" + item.amount)
+        }else {
+            holder.setText(R.id.rewardNumber, item.amount.toString())
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorrora.bbcloud.module_integral.ui.fragment
+
+import bean.RewardBean
+import com.dorrora.bbcloud.common_sdk.analytics.analyticsEventHelper
+import com.dorrora.bbcloud.common_sdk.ext.util.logi
+import com.dorrora.bbcloud.common_sdk.ext.util.toJson
+import com.dorrora.bbcloud.common_sdk.R
+
+/**
+ * Same steps as the sign-in reward, with a different analytics event.
+ */
+internal class InviteRewardReceived(val fragment: IntegralFragment) : (RewardBean) -> Unit {
+    override fun invoke(reward: RewardBean) {
+        onInviteRewardReceived(reward)
+    }
+
+    private fun onInviteRewardReceived(it: RewardBean) {
+        "rewardBean:${it.toJson()}".logi()
+        // The amount is shown with a plus sign, for example 20 becomes "+20".
+        fragment.showCoinReward(
+            fragment.getString(R.string.integral_obtain_rewards),
+            "+${it.amount}"
+        )
+        fragment.updateLoginState()
+        // The event name is specific to the invite-code task.
+        analyticsEventHelper.quantityAnalytics("bbc_task_write_code_execute")
+    }
+}

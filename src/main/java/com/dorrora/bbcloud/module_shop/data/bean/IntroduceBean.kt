@@ -1,0 +1,36 @@
+package com.dorrora.bbcloud.module_shop.data.bean
+
+import d3.MultiItem
+
+/**
+ * itemType comes from MultiItem. The other fields default to 0 or empty when unused.
+ */
+class IntroduceBean(
+    override val itemType: Int,
+
+    /**
+     * 图片的资源id
+     */
+    var imageResource: Int = 0,
+
+    /**
+     * 视频文件路径
+     */
+    var videoPath: String = "",
+
+    /**
+     * 文件标题
+     */
+    var title: String = "",
+
+    /**
+     * 文件说明内容
+     */
+    var content: String = ""
+) : MultiItem {
+
+    companion object {
+        val IMG = 0
+        val VIDEO = 1
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorrora.bbcloud.module_shop.data.bean
+
+import android.widget.TextView
+import com.dorrora.bbcloud.shop.R
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import e3.b
+import i3.a_2
+
+data class PhoneItemProvider(
+    override val itemViewType: Int,
+    override val layoutId: Int,
+    val itemClick: PhoneGroupItemClick
+) : a_2() {
+    override fun convert(helper: BaseViewHolder, item: b) {
+        // Throws ClassCastException unless this view type only carries UserPhoneDTO.
+        val item = item as UserPhoneDTO
+        //组下的item
+        helper.setText(R.id.groupPhoneName, item.phoneName)
+        helper.setText(R.id.tcName, item.productCostName)
+        //组名称
+        //分组名
+        helper.setText(R.id.groupGroupName, item.groupName)
+        // Tapping the group name asks to remove this phone from its current group.
+        helper.getView<TextView>(R.id.groupGroupName).setOnClickListener {
+            itemClick.phoneRemove(item.id, item.groupId)
+        }
+    }
+
+}

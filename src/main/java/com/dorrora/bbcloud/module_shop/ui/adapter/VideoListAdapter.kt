@@ -1,0 +1,36 @@
+package com.dorrora.bbcloud.module_shop.ui.adapter
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.dorrora.bbcloud.common_res.R.drawable
+import com.dorrora.bbcloud.common_sdk.ext.toDrawable
+import com.dorrora.bbcloud.module_shop.data.bean.UpFileBean
+import com.dorrora.bbcloud.shop.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import v2.f_2
+
+class VideoListAdapter(private val activity: AppCompatActivity) : BaseQuickAdapter<UpFileBean, BaseViewHolder>(R.layout.item_video_info) {
+    /**
+     * CheckResult is suppressed because the chained calls on req discard their return values.
+     */
+    @SuppressLint("CheckResult")
+    override fun convert(holder: BaseViewHolder, item: UpFileBean) {
+        holder.getView<TextView>(R.id.videoTime).text = item.videoTime
+        // The icon is set on every bind, so a recycled row never keeps the previous item's
+        // selection icon.
+        if (item.chose) {
+            holder.setImageDrawable(R.id.videoChose, drawable.icon_select.toDrawable())
+        } else {
+            holder.setImageDrawable(R.id.videoChose, drawable.icon_unselect.toDrawable())
+        }
+        val req = f_2()
+        req.j0(true).g(g2.a_2.a).l(100000L).c()
+        // Each thumbnail is loaded from the item's local file through a file URI, using the
+        // options in req.
+        com.bumptech.glide.b.u(context).u(req).l(Uri.fromFile(item.file)).C0(holder.getView<ImageView>(R.id.image_video))
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorrora.bbcloud.module_shop.ui.fragment
+
+import android.view.View
+import com.dorrora.bbcloud.common_sdk.analytics.analyticsEventHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class ListViewExecuteClickHandler(
+    private val fragment: HomeFragment
+) : (BaseQuickAdapter<*, *>, View, Int) -> Unit {
+
+    override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Selection is updated before the item click is handled, then entry is logged with the
+        // no-image label.
+        fragment.onPhoneSelected(position)
+        fragment.onPhoneItemClicked(position)
+        analyticsEventHelper.eventAnalytics(
+            "cloud_phone_ui_enter_execute",
+            "home_list_style",
+            "首页_无图"
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorrora.bbcloud.module_shop.ui.fragment
+
+import com.dorrora.bbcloud.common_sdk.ext.util.loge
+import com.dorrora.bbcloud.common_sdk.ext.util.toast
+import com.dorrora.bbcloud.common_sdk.network.AppException
+
+object PhoneCloudsErrorHandler : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        // Toasts the prompt and logs the detail under the phoneClouds tag.
+        toast(it.errorPrompt)
+        loge("phoneClouds:" + it.errorMsg)
+    }
+}

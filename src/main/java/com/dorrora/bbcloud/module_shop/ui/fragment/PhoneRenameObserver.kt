@@ -1,0 +1,21 @@
+package com.dorrora.bbcloud.module_shop.ui.fragment
+
+import android.widget.TextView
+import com.dorrora.bbcloud.common_sdk.bean.PhoneCloudResponse
+import com.dorrora.bbcloud.common_sdk.http.ResultBean
+import com.dorrora.bbcloud.shop.R
+
+class PhoneRenameObserver(private val fragment: HomeFragment) : (ResultBean) -> Unit {
+    override fun invoke(it: ResultBean) {
+        // The new name is read back from the phoneRename field, not from the result.
+        fragment.bottomPhoneView?.findViewById<TextView>(R.id.phone_name)?.let {
+            it.text = "${fragment.bottomPhoneView?.findViewById<TextView>(R.id.phoneRename)?.text}"
+        }
+        // currentPhonePosition must index phoneList, and that entry must be a PhoneCloudResponse.
+        val response =
+            fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse
+        response.phoneName =
+            "${fragment.bottomPhoneView?.findViewById<TextView>(R.id.phoneRename)?.text}"
+        fragment.reloadPhoneLists()
+    }
+}

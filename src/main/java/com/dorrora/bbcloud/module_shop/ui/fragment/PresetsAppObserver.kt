@@ -1,0 +1,11 @@
+package com.dorrora.bbcloud.module_shop.ui.fragment
+
+import com.dorrora.bbcloud.module_shop.data.bean.PresetsAppResponse
+import java.util.ArrayList
+
+class PresetsAppObserver(val fragment: HomeFragment) : (ArrayList<PresetsAppResponse>) -> Unit {
+    override fun invoke(it: ArrayList<PresetsAppResponse>) {
+        (fragment.mViewModel).setPresetsAppList(it)
+        fragment.onShowPresetsApp()
+    }
+}

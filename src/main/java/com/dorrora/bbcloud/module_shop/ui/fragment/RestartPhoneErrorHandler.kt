@@ -1,0 +1,13 @@
+package com.dorrora.bbcloud.module_shop.ui.fragment
+
+import com.dorrora.bbcloud.common_sdk.ext.util.loge
+import com.dorrora.bbcloud.common_sdk.ext.util.toast
+import com.dorrora.bbcloud.common_sdk.network.AppException
+
+object RestartPhoneErrorHandler : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        // Shows the user-facing prompt, then logs the detailed message under caeNetworkResult.
+        toast(it.errorPrompt)
+        loge("caeNetworkResult:" + it.errorMsg)
+    }
+}

@@ -1,0 +1,11 @@
+package com.dorrora.bbcloud.module_shop.ui.fragment
+
+import com.dorrora.bbcloud.common_sdk.http.ResultBean
+import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
+
+class RestartResultObserver(private val fragment: HomeFragment) : (ResultBean) -> Unit {
+    override fun invoke(it: ResultBean) {
+        // Any restart result triggers a reload of the user's phone list.
+        fragment.mViewModel.getPhoneCloudList(getUserInfoHelper().userId)
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorrora.bbcloud.module_shop.ui.fragment
+
+internal class UpLoadPopClose(
+    private val fragment: HomeFragment
+) : (Boolean) -> Unit {
+
+    override fun invoke(it: Boolean) {
+        // With false, the popup stays open; a null popup is skipped.
+        if (it) {
+            fragment.upLoadPopupView?.dismiss()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorrora.bbcloud.module_shop.ui.fragment
+
+import com.dorrora.bbcloud.common_sdk.R
+import com.dorrora.bbcloud.common_sdk.util.NumberFormatUtil
+import com.dorrora.bbcloud.module_shop.data.bean.UsePeopleBean
+
+/**
+ * Puts the UsePeopleBean count into the shop_empty_view_text10 template and loads its icons into
+ * the banner.
+ */
+class UsePeopleCountObserver(private val fragment:HomeFragment) : (UsePeopleBean) -> Unit {
+    fun updateUsePeople(it:UsePeopleBean){
+        // Counts above one million are shown in millions
+        if (it.count>1000000){
+            fragment.mDatabind.emptyBinding.emptyTextView.text = String.format(fragment.getString(R.string.shop_empty_view_text10),NumberFormatUtil.formattedDecimal(it.count)+"M")
+        }else{
+            // Exactly 1000000 lands here and is shown in full, with no M suffix.
+            fragment.mDatabind.emptyBinding.emptyTextView.text = String.format(fragment.getString(R.string.shop_empty_view_text10),it.count.toString())
+        }
+        fragment.mDatabind.emptyBinding.bannerImage.setUrls(it.icons)
+    }
+
+    override fun invoke(it: UsePeopleBean) {
+        updateUsePeople(it)
+    }
+}
