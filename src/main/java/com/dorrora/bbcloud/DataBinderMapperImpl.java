@@ -40,10 +40,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // R$layout fields are not final, so they cannot be case labels. This table turns them into the
     // constants above so the switch can use them.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_copy, LAYOUT_ACTIVITYCOPY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_main, LAYOUT_ACTIVITYMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.cas_activity_fullscreen, LAYOUT_CASACTIVITYFULLSCREEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.login_activity_start, LAYOUT_LOGINACTIVITYSTART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_copy, LAYOUT_ACTIVITYCOPY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cas_activity_fullscreen, LAYOUT_CASACTIVITYFULLSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_activity_start, LAYOUT_LOGINACTIVITYSTART);
   }
 
   @Override
@@ -159,10 +159,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
-      sKeys.put("layout/activity_copy_0", R$layout.activity_copy);
-      sKeys.put("layout/activity_main_0", R$layout.activity_main);
-      sKeys.put("layout/cas_activity_fullscreen_0", R$layout.cas_activity_fullscreen);
-      sKeys.put("layout/login_activity_start_0", R$layout.login_activity_start);
+      sKeys.put("layout/activity_copy_0", R.layout.activity_copy);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/cas_activity_fullscreen_0", R.layout.cas_activity_fullscreen);
+      sKeys.put("layout/login_activity_start_0", R.layout.login_activity_start);
     }
   }
 }

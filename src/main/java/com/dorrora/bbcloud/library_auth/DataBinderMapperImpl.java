@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // R$layout fields are not final, so they cannot be case labels. This table turns them into the
     // constant the switch below uses.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.auth_dailog_share, LAYOUT_AUTHDAILOGSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auth_dailog_share, LAYOUT_AUTHDAILOGSHARE);
   }
 
   @Override
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/auth_dailog_share_0", R$layout.auth_dailog_share);
+      sKeys.put("layout/auth_dailog_share_0", R.layout.auth_dailog_share);
     }
   }
 }

@@ -61,16 +61,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys are non-final R$layout fields, so this table supplies the compile-time constants the
     // switch needs. For example, fragment_integral (2131493012) maps to 8.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_exchange_record, LAYOUT_ACTIVITYEXCHANGERECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_invite, LAYOUT_ACTIVITYINVITE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_invite_exchange, LAYOUT_ACTIVITYINVITEEXCHANGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_invite_record, LAYOUT_ACTIVITYINVITERECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_reward_record, LAYOUT_ACTIVITYREWARDRECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_exchange_phone, LAYOUT_FRAGMENTEXCHANGEPHONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_exchange_phone_time, LAYOUT_FRAGMENTEXCHANGEPHONETIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_integral, LAYOUT_FRAGMENTINTEGRAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_invite_reward, LAYOUT_FRAGMENTINVITEREWARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_invite_uesr, LAYOUT_FRAGMENTINVITEUESR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exchange_record, LAYOUT_ACTIVITYEXCHANGERECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_invite, LAYOUT_ACTIVITYINVITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_invite_exchange, LAYOUT_ACTIVITYINVITEEXCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_invite_record, LAYOUT_ACTIVITYINVITERECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reward_record, LAYOUT_ACTIVITYREWARDRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exchange_phone, LAYOUT_FRAGMENTEXCHANGEPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exchange_phone_time, LAYOUT_FRAGMENTEXCHANGEPHONETIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_integral, LAYOUT_FRAGMENTINTEGRAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invite_reward, LAYOUT_FRAGMENTINVITEREWARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invite_uesr, LAYOUT_FRAGMENTINVITEUESR);
   }
 
   @Override
@@ -218,16 +218,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
-      sKeys.put("layout/activity_exchange_record_0", R$layout.activity_exchange_record);
-      sKeys.put("layout/activity_invite_0", R$layout.activity_invite);
-      sKeys.put("layout/activity_invite_exchange_0", R$layout.activity_invite_exchange);
-      sKeys.put("layout/activity_invite_record_0", R$layout.activity_invite_record);
-      sKeys.put("layout/activity_reward_record_0", R$layout.activity_reward_record);
-      sKeys.put("layout/fragment_exchange_phone_0", R$layout.fragment_exchange_phone);
-      sKeys.put("layout/fragment_exchange_phone_time_0", R$layout.fragment_exchange_phone_time);
-      sKeys.put("layout/fragment_integral_0", R$layout.fragment_integral);
-      sKeys.put("layout/fragment_invite_reward_0", R$layout.fragment_invite_reward);
-      sKeys.put("layout/fragment_invite_uesr_0", R$layout.fragment_invite_uesr);
+      sKeys.put("layout/activity_exchange_record_0", R.layout.activity_exchange_record);
+      sKeys.put("layout/activity_invite_0", R.layout.activity_invite);
+      sKeys.put("layout/activity_invite_exchange_0", R.layout.activity_invite_exchange);
+      sKeys.put("layout/activity_invite_record_0", R.layout.activity_invite_record);
+      sKeys.put("layout/activity_reward_record_0", R.layout.activity_reward_record);
+      sKeys.put("layout/fragment_exchange_phone_0", R.layout.fragment_exchange_phone);
+      sKeys.put("layout/fragment_exchange_phone_time_0", R.layout.fragment_exchange_phone_time);
+      sKeys.put("layout/fragment_integral_0", R.layout.fragment_integral);
+      sKeys.put("layout/fragment_invite_reward_0", R.layout.fragment_invite_reward);
+      sKeys.put("layout/fragment_invite_uesr_0", R.layout.fragment_invite_uesr);
     }
   }
 }

@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final SparseIntArray layoutCodes = new SparseIntArray(1);
     static {
-        layoutCodes.put(R$layout.activity_login, 1);
+        layoutCodes.put(R.layout.activity_login, 1);
     }
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> layoutNameToId = new HashMap<String, Integer>(1);
         static {
             // This key must match the tag string compared in getDataBinder.
-            layoutNameToId.put("layout/activity_login_0", R$layout.activity_login);
+            layoutNameToId.put("layout/activity_login_0", R.layout.activity_login);
         }
     }
 }

@@ -48,13 +48,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // R$layout fields are not final, so their values are read once, when this class is
     // initialised.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_network_detection, LAYOUT_ACTIVITYNETWORKDETECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_activity_feedback, LAYOUT_MINEACTIVITYFEEDBACK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_activity_password, LAYOUT_MINEACTIVITYPASSWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_activity_set, LAYOUT_MINEACTIVITYSET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_activity_switch_accounts, LAYOUT_MINEACTIVITYSWITCHACCOUNTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_dialog_copy_author_code, LAYOUT_MINEDIALOGCOPYAUTHORCODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.mine_fragment_mine, LAYOUT_MINEFRAGMENTMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_network_detection, LAYOUT_ACTIVITYNETWORKDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_activity_feedback, LAYOUT_MINEACTIVITYFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_activity_password, LAYOUT_MINEACTIVITYPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_activity_set, LAYOUT_MINEACTIVITYSET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_activity_switch_accounts, LAYOUT_MINEACTIVITYSWITCHACCOUNTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_dialog_copy_author_code, LAYOUT_MINEDIALOGCOPYAUTHORCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment_mine, LAYOUT_MINEFRAGMENTMINE);
   }
 
   @Override
@@ -183,13 +183,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
-      sKeys.put("layout/activity_network_detection_0", R$layout.activity_network_detection);
-      sKeys.put("layout/mine_activity_feedback_0", R$layout.mine_activity_feedback);
-      sKeys.put("layout/mine_activity_password_0", R$layout.mine_activity_password);
-      sKeys.put("layout/mine_activity_set_0", R$layout.mine_activity_set);
-      sKeys.put("layout/mine_activity_switch_accounts_0", R$layout.mine_activity_switch_accounts);
-      sKeys.put("layout/mine_dialog_copy_author_code_0", R$layout.mine_dialog_copy_author_code);
-      sKeys.put("layout/mine_fragment_mine_0", R$layout.mine_fragment_mine);
+      sKeys.put("layout/activity_network_detection_0", R.layout.activity_network_detection);
+      sKeys.put("layout/mine_activity_feedback_0", R.layout.mine_activity_feedback);
+      sKeys.put("layout/mine_activity_password_0", R.layout.mine_activity_password);
+      sKeys.put("layout/mine_activity_set_0", R.layout.mine_activity_set);
+      sKeys.put("layout/mine_activity_switch_accounts_0", R.layout.mine_activity_switch_accounts);
+      sKeys.put("layout/mine_dialog_copy_author_code_0", R.layout.mine_dialog_copy_author_code);
+      sKeys.put("layout/mine_fragment_mine_0", R.layout.mine_fragment_mine);
     }
   }
 }

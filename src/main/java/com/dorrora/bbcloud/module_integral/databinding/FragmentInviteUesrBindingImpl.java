@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrora.bbcloud.module_integral.R$id;
+import com.dorrora.bbcloud.module_integral.R;
 
 /**
  * Binding for the invite-user fragment layout; its only mapped child view is the rvUserRecord
@@ -22,7 +22,7 @@ public class FragmentInviteUesrBindingImpl extends FragmentInviteUesrBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // rvUserRecord takes slot 1 of the bindings array, because slot 0 holds the root layout.
-        sViewsWithIds.put(R$id.rvUserRecord, 1);
+        sViewsWithIds.put(R.id.rvUserRecord, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
