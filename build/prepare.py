@@ -171,7 +171,10 @@ def copy_sources(excluded, gen):
 def main():
     excluded = " ".join(sys.argv[1:]).split()
     aars = unpack_aars()
-    gen = package_resources(aars)
+    if os.environ.get("PREPARE_SKIP_RES"):  # compile only, e.g. while res/ is being written
+        gen = os.path.join(TARGET, "generated-r")
+    else:
+        gen = package_resources(aars)
     copy_sources(excluded, gen)
 
 
