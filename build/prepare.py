@@ -8,12 +8,12 @@
    target/resources.ap_, the APK Robolectric loads. aapt's R output is kept for library packages only.
 3. Copies src/main/java (less the files the pom excludes), stubs/ and the library R classes into
    target/src/main, which both compilers read.
-Argument: the pom's excluded.sources (paths relative to src/main/java, white-space separated).
+Arguments: the build folder, then the pom's excluded.sources (paths relative to src/main/java, white-space separated).
 """
 import os, re, shutil, subprocess, sys, zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(BASE, "target")
+TARGET = os.path.join(BASE, "target")  # the build folder, given as the first argument
 JAVA = os.path.join(BASE, "src", "main", "java")
 RES = os.path.join(BASE, "src", "main", "res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
@@ -169,7 +169,9 @@ def copy_sources(excluded, gen):
 
 
 def main():
-    excluded = " ".join(sys.argv[1:]).split()
+    global TARGET
+    TARGET = os.path.abspath(sys.argv[1])
+    excluded = " ".join(sys.argv[2:]).split()
     aars = unpack_aars()
     if os.environ.get("PREPARE_SKIP_RES"):  # compile only, e.g. while res/ is being written
         gen = os.path.join(TARGET, "generated-r")
