@@ -3,7 +3,7 @@ package com.dorrora.bbcloud.common_sdk.bean
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import z5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * 云手机实体

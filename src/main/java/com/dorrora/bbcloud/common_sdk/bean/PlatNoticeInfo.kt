@@ -1,6 +1,6 @@
 package com.dorrora.bbcloud.common_sdk.bean
 
-import z5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All properties have defaults, but title and content may still hold null.

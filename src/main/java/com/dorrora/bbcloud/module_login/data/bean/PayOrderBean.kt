@@ -2,7 +2,7 @@ package com.dorrora.bbcloud.module_login.data.bean
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,6 +1,6 @@
 package com.dorrora.bbcloud.module_shop.data.bean
 
-import z5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The SerializedName keys must match the JSON field names. Renaming a property leaves its key

@@ -1,6 +1,6 @@
 package com.dorrora.bbcloud.module_shop.data.bean
 
-import z5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * 支持的手机型号

@@ -3,7 +3,7 @@ package com.dorrora.bbcloud.module_shop.data.bean
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import z5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class PresetsAppResponse(

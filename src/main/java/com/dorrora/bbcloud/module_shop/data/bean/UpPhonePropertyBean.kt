@@ -1,6 +1,6 @@
 package com.dorrora.bbcloud.module_shop.data.bean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties bind to the JSON keys in their annotations, so a property can be renamed without

@@ -1,6 +1,6 @@
 package com.dorrora.bbcloud.module_shop.data.bean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * count is its own field and need not equal icons.size.
