@@ -5,7 +5,8 @@
    target/classes (on every compiler's and surefire's class path), its res/ to aapt.
 2. Pins every resource that src/main/res defines to the id its project R class gives
    (a public.xml made here from the R sources), and packages the resources with Debian's aapt into
-   target/resources.ap_, the APK Robolectric loads. aapt's R output is kept for library packages only.
+   target/resources.ap_, the APK Robolectric loads (named in test-classes/com/android/tools/
+   test_config.properties). aapt's R output is kept for library packages only.
 3. Copies src/main/java (less the files the pom excludes), stubs/ and the library R classes into
    target/src/main, which both compilers read.
 Arguments: the build folder, then the pom's excluded.sources (paths relative to src/main/java, white-space separated).
@@ -151,6 +152,12 @@ def package_resources(aars):
         cmd += ["-A", assets]
     subprocess.run(cmd, check=True)
     shutil.rmtree(os.path.join(gen, *OWN_PACKAGE.split(".")), ignore_errors=True)
+    # Tells Robolectric where this build's resources are (on surefire's class path).
+    config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, "test_config.properties"), "w") as out:
+        out.write(f"android_resource_apk={os.path.join(TARGET, 'resources.ap_')}\n"
+                  f"android_custom_package={OWN_PACKAGE}\n")
     return gen
 
 
