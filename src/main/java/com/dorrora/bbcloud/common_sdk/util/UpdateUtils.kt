@@ -10,7 +10,6 @@ import com.dorrora.bbcloud.common_sdk.ext.download.getDownLoadInstance
 import com.dorrora.bbcloud.common_sdk.ext.download.OnDownLoadListener
 import com.dorrora.bbcloud.common_sdk.ext.util.logi
 import com.dorrora.bbcloud.common_sdk.ext.util.loge
-import com.blankj.molihuan.utilcode.util.d_2
 import com.blankj.utilcode.util.AppUtils
 import java.io.File
 import java.util.Locale
@@ -27,7 +26,7 @@ object UpdateUtils {
     private fun detectStorePackage(): String? {
         val manu = Build.MANUFACTURER.uppercase(Locale.ROOT)
         val pkg = STORE_PACKAGES[manu] ?: return null
-        return pkg.takeIf { d_2.e(it) }
+        return pkg.takeIf { AppUtils.isAppInstalled(it) }
     }
 
     /**

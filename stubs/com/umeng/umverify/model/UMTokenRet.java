@@ -1,0 +1,38 @@
+// Stand-in for the UMeng one-click login (umverify) result model: parses code/msg/token from the JSON a callback carries.
+package com.umeng.umverify.model;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UMTokenRet {
+
+    private String code;
+    private String msg;
+    private String token;
+
+    /** Returns null when the text is not a JSON object. */
+    public static UMTokenRet fromJson(String json) {
+        try {
+            JSONObject o = new JSONObject(json);
+            UMTokenRet ret = new UMTokenRet();
+            ret.code = o.optString("code", null);
+            ret.msg = o.optString("msg", null);
+            ret.token = o.optString("token", null);
+            return ret;
+        } catch (JSONException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
