@@ -19,20 +19,15 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> :
     abstract override fun layoutId(): Int
     abstract override fun initView(savedInstanceState: Bundle?)
     override fun showLoading(message: String) {
-        showLoadingExt(this, message)
+        showLoadingExt(message)
     }
 
     override fun showLoadingNow(message: String) {
-        showLoadingExtNow(this, message)
+        showLoadingExtNow(message)
     }
 
     override fun dismissLoading() {
-        // Skips dismissLoadingExt once the activity is finishing or destroyed, so dismissal only
-        // runs on a live activity.
-        if (isFinishing || isDestroyed) {
-            return
-        }
-        dismissLoadingExt(this)
+        dismissLoadingExt()
     }
 
     override fun attachBaseContext(newBase: Context?) {

@@ -20,11 +20,11 @@ abstract class BaseAutoSizeCloseActivity<VM : BaseViewModel, DB : ViewDataBindin
     abstract override fun layoutId(): Int
     abstract override fun initView(savedInstanceState: Bundle?)
     override fun showLoading(message: String) {
-        showLoadingExt(this, message)
+        showLoadingExt(message)
     }
 
     override fun showLoadingNow(message: String) {
-        showLoadingExtNow(this, message)
+        showLoadingExtNow(message)
     }
 
     /**
@@ -32,7 +32,7 @@ abstract class BaseAutoSizeCloseActivity<VM : BaseViewModel, DB : ViewDataBindin
      * runs first.
      */
     override fun dismissLoading() {
-        dismissLoadingExt(this)
+        dismissLoadingExt()
     }
 
     override fun attachBaseContext(newBase: Context?) {

@@ -22,7 +22,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> : Di
     lateinit var mDatabind: DB
     protected lateinit var mContext: Context
 
-    protected abstract fun getLayoutResId(): Int
+    protected abstract val layoutResId: Int
     protected abstract fun initView(view: View, savedInstanceState: Bundle?)
     open fun createObserver() {}
 
@@ -42,7 +42,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> : Di
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        mDatabind = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
+        mDatabind = DataBindingUtil.inflate(inflater, layoutResId, container, false)
         mDatabind.lifecycleOwner = this
         return mDatabind.root
     }
@@ -65,7 +65,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> : Di
     }
 
     private fun createViewModel(): VM {
-        val instance = ViewModelProvider(this).get(getVmClazz(this))
+        val instance: VM = ViewModelProvider(this).get(getVmClazz(this))
         return instance
     }
 

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Layouts must use data binding. They are inflated with DataBindingUtil and cast to DB, so DB must
- * be the binding generated for getLayoutResId.
+ * be the binding generated for layoutResId.
  */
 abstract class BaseFragmentDialog<VM: BaseViewModel, DB : ViewBinding>: DialogFragment() {
     lateinit var mViewModel: VM
@@ -27,7 +27,7 @@ abstract class BaseFragmentDialog<VM: BaseViewModel, DB : ViewBinding>: DialogFr
 
     }
     protected var mContext: Context? = null
-    protected abstract fun getLayoutResId(): Int
+    protected abstract val layoutResId: Int
     protected abstract fun initView(savedInstanceState: View)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ abstract class BaseFragmentDialog<VM: BaseViewModel, DB : ViewBinding>: DialogFr
         savedInstanceState: Bundle?
     ): View? {
         val binding: ViewDataBinding =
-            DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
+            DataBindingUtil.inflate(inflater, layoutResId, container, false)
         mDatabind = binding as DB
         return mDatabind.root
     }

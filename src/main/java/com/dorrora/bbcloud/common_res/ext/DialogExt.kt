@@ -12,6 +12,7 @@ import com.dorrora.bbcloud.common_res.view.dialog.PickerDialog
 import com.dorrora.bbcloud.common_res.view.dialog.PurchaseOthersDialog
 import com.dorrora.bbcloud.common_res.view.dialog.SingleSelectDialog
 import com.dorrora.bbcloud.common_sdk.R
+import com.dorrora.bbcloud.common_sdk.ext.navigation
 
 //----Loading
 private var loadingDialog: LoadingDialog? = null
@@ -20,6 +21,9 @@ private var loadingDialog: LoadingDialog? = null
  * Fragment alike. Clearing its callbacks from any caller cancels every pending delayed show.
  */
 private val handler = Handler()
+
+/** True when no dialog is held or its activity is finishing/destroyed, so it can be replaced. */
+private fun LoadingDialog?.isDead() = this?.ownerActivity?.run { isFinishing || isDestroyed } ?: true
 
 /**
  * The show is delayed by 350 ms, so a dismiss within that window means the dialog never appears. A
@@ -30,7 +34,7 @@ fun Activity.showLoadingExt(message: String = "") {
     handler.postDelayed({
         // Only one loading dialog exists at a time. If one is already held, this call's message is
         // ignored.
-        if (!isFinishing && !isDestroyed && loadingDialog == null) {
+        if (!isFinishing && !isDestroyed && loadingDialog.isDead()) {
             loadingDialog = LoadingDialog(this, message).apply {
                 show()
             }
@@ -44,7 +48,7 @@ fun Activity.showLoadingExt(message: String = "") {
  */
 fun Activity.showLoadingExtNow(message: String = "") {
     if (!this.isFinishing && !this.isDestroyed) {
-        if (loadingDialog == null) {
+        if (loadingDialog.isDead()) {
             loadingDialog = LoadingDialog(this, message)
         }
         // An existing dialog is reused, so a new message here is dropped.
@@ -54,19 +58,27 @@ fun Activity.showLoadingExtNow(message: String = "") {
 
 fun Activity.dismissLoadingExt() {
     handler.removeCallbacksAndMessages(null)
-    // The reference is cleared only after a successful dismiss of a showing dialog. A dialog that
-    // is held but not showing stays referenced.
+    // The reference is cleared in every case, so a later show always starts fresh.
     if (loadingDialog?.isShowing == true) {
         try {
             loadingDialog?.dismiss()
-            loadingDialog = null
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
     }
+    loadingDialog = null
 }
 
 //------message dialog
+/**
+ * Callers use several vocabularies; each alias after isCanceledOnTouchOutside defaults to the one
+ * before it, so whichever name a caller passes wins: content/message = contentStr,
+ * confirmText/confirmBtn/showRightBtn = rightText, showCancel/isShowCancel = !isSingle,
+ * cancelable/dismissOnBackPressed = isCancelable, canceledOnTouchOutside/isCancelOutside/
+ * dismissOnTouchOutside = isCanceledOnTouchOutside, closeCallBack/callback/confirmListener/
+ * onYesClick = listener. isShowCallServer / showGoSubscribe turn the confirm button into
+ * "customer service" (feedback page) / "subscribe" (shop).
+ */
 fun Activity.showMessageDialog(
     contentStr: String = "",
     leftText: String = this.getString(R.string.app_common_cancel),
@@ -79,27 +91,51 @@ fun Activity.showMessageDialog(
     isSingle: Boolean = false,
     isCancelable: Boolean = false,
     isCanceledOnTouchOutside: Boolean = false,
-    listener: (Boolean) -> Unit
+    content: String = contentStr, message: String = content,
+    title: String = "", showContent: Boolean = true,
+    confirmText: String = rightText, confirmBtn: String = confirmText, showRightBtn: String = confirmBtn,
+    showCancel: Boolean = !isSingle, isShowCancel: Boolean = showCancel,
+    cancelable: Boolean = isCancelable, dismissOnBackPressed: Boolean = cancelable,
+    canceledOnTouchOutside: Boolean = isCanceledOnTouchOutside,
+    isCancelOutside: Boolean = canceledOnTouchOutside, dismissOnTouchOutside: Boolean = isCancelOutside,
+    isShowCallServer: Boolean = false, showGoSubscribe: Boolean = false,
+    closeCallBack: (Boolean) -> Unit = {}, callback: (Boolean) -> Unit = closeCallBack,
+    confirmListener: (Boolean) -> Unit = callback, onYesClick: (Boolean) -> Unit = confirmListener,
+    listener: (Boolean) -> Unit = onYesClick
 ): CommonDialog {
     // Returned so the caller can dismiss it later. All fields are set before show() reads them.
-    return CommonDialog(this) { listener(it) }.apply {
-        this.contentStr = contentStr
+    return CommonDialog(this) {
+        if (it && isShowCallServer) navigation("/mine/activity/feedback")
+        if (it && showGoSubscribe) navigation("/shop/activity/shop")
+        listener(it)
+    }.apply {
+        this.contentStr = message
+        titleStr = title
+        this.showContent = showContent
         this.leftText = leftText
-        this.rightText = rightText
+        this.rightText = when {
+            isShowCallServer -> getString(R.string.app_customer_services)
+            showGoSubscribe -> getString(R.string.app_subscribe)
+            else -> showRightBtn
+        }
         this.singleText = singleText
         // -1 is passed through unchanged when no colour is given.
         leftColorRes = leftTextColor
         rightColorRes = rightTextColor
         singleColorRes = singleTextColor
-        this.showWarning = showWarning
-        this.isSingle = isSingle
-        isCancel = isCancelable
-        isCancelOutside = isCanceledOnTouchOutside
+        isShowWarning = showWarning
+        this.isSingle = !isShowCancel
+        isCancel = dismissOnBackPressed
+        this.isCancelOutside = dismissOnTouchOutside
         show()
     }
 }
 
 //------ common edit dialog
+/**
+ * hint = substanceHint, cancelOutside = isCanceledOnTouchOutside, onYesClick = listener (aliases
+ * used by callers). isAutoKeyBoardControl focuses the input and opens the keyboard on show.
+ */
 fun Activity.showEditDialog(
     titleStr: String = "",
     substance: String = "",
@@ -114,12 +150,15 @@ fun Activity.showEditDialog(
     isSingle: Boolean = false,
     isCancelable: Boolean = false,
     isCanceledOnTouchOutside: Boolean = false,
-    listener: (Pair<Boolean, String>) -> Unit
+    hint: String = substanceHint, cancelOutside: Boolean = isCanceledOnTouchOutside,
+    isAutoKeyBoardControl: Boolean = false,
+    onYesClick: (Pair<Boolean, String>) -> Unit = {},
+    listener: (Pair<Boolean, String>) -> Unit = onYesClick
 ) {
     CommonEditDialog(this) { listener(it) }.apply {
         this.titleStr = titleStr
         this.substance = substance
-        this.substanceHint = substanceHint
+        this.substanceHint = hint
         this.describe = describe
         this.leftText = leftText
         this.rightText = rightText
@@ -129,7 +168,8 @@ fun Activity.showEditDialog(
         singleColorRes = singleTextColor
         this.isSingle = isSingle
         isCancel = isCancelable
-        isCancelOutside = isCanceledOnTouchOutside
+        isCancelOutside = cancelOutside
+        this.isAutoKeyBoardControl = isAutoKeyBoardControl
         show()
     }
 }
@@ -199,11 +239,11 @@ fun Fragment.showSingleSelect(
 fun FragmentActivity.showBottomSelect(
     data: List<String>? = null,
     title: String = "",
-    currentIndex: Int = 1,
-    enableCancel: Boolean = false,
+    type: Int = 1,
+    isBgTransparent: Boolean = false,
     listener: (Int) -> Unit
 ) {
-    BottomSelectDialog(data, title, currentIndex, enableCancel, listener).showDialog(
+    BottomSelectDialog(data, title, type, isBgTransparent, listener).showDialog(
         supportFragmentManager
     )
 }
@@ -211,11 +251,11 @@ fun FragmentActivity.showBottomSelect(
 fun Fragment.showBottomSelect(
     data: List<String>? = null,
     title: String = "",
-    currentIndex: Int = 1,
-    enableCancel: Boolean = false,
+    type: Int = 1,
+    isBgTransparent: Boolean = false,
     listener: (Int) -> Unit
 ) {
-    BottomSelectDialog(data, title, currentIndex, enableCancel, listener).showDialog(
+    BottomSelectDialog(data, title, type, isBgTransparent, listener).showDialog(
         childFragmentManager
     )
 }
@@ -227,7 +267,7 @@ fun Fragment.showLoadingExt(message: String = "") {
     val activity = requireActivity()
     handler.removeCallbacksAndMessages(null)
     handler.postDelayed({
-        if (!activity.isFinishing && !activity.isDestroyed && loadingDialog == null) {
+        if (!activity.isFinishing && !activity.isDestroyed && loadingDialog.isDead()) {
             loadingDialog = LoadingDialog(activity, message).apply {
                 show()
             }
@@ -238,7 +278,7 @@ fun Fragment.showLoadingExt(message: String = "") {
 fun Fragment.showLoadingExtNow(message: String = "") {
     val activity = requireActivity()
     if (!activity.isFinishing && !activity.isDestroyed) {
-        if (loadingDialog == null) {
+        if (loadingDialog.isDead()) {
             loadingDialog = LoadingDialog(activity, message)
         }
         loadingDialog?.show()
@@ -250,14 +290,15 @@ fun Fragment.dismissLoadingExt() {
     if (loadingDialog?.isShowing == true) {
         try {
             loadingDialog?.dismiss()
-            loadingDialog = null
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
     }
+    loadingDialog = null
 }
 
 //------message dialog
+/** Same parameters as the Activity overload, shown on the host activity. */
 fun Fragment.showMessageDialog(
     contentStr: String = "",
     leftText: String = this.getString(R.string.app_common_cancel),
@@ -270,21 +311,20 @@ fun Fragment.showMessageDialog(
     isSingle: Boolean = false,
     isCancelable: Boolean = false,
     isCanceledOnTouchOutside: Boolean = false,
-    listener: (Boolean) -> Unit
-) {
-    // Unlike the Activity overload, the dialog is not returned.
-    CommonDialog(requireActivity()) { listener(it) }.apply {
-        this.contentStr = contentStr
-        this.leftText = leftText
-        this.rightText = rightText
-        this.singleText = singleText
-        leftColorRes = leftTextColor
-        rightColorRes = rightTextColor
-        singleColorRes = singleTextColor
-        this.showWarning = showWarning
-        this.isSingle = isSingle
-        isCancel = isCancelable
-        isCancelOutside = isCanceledOnTouchOutside
-        show()
-    }
-}
+    content: String = contentStr, message: String = content,
+    title: String = "", showContent: Boolean = true,
+    confirmText: String = rightText, confirmBtn: String = confirmText, showRightBtn: String = confirmBtn,
+    showCancel: Boolean = !isSingle, isShowCancel: Boolean = showCancel,
+    cancelable: Boolean = isCancelable, dismissOnBackPressed: Boolean = cancelable,
+    canceledOnTouchOutside: Boolean = isCanceledOnTouchOutside,
+    isCancelOutside: Boolean = canceledOnTouchOutside, dismissOnTouchOutside: Boolean = isCancelOutside,
+    isShowCallServer: Boolean = false, showGoSubscribe: Boolean = false,
+    closeCallBack: (Boolean) -> Unit = {}, callback: (Boolean) -> Unit = closeCallBack,
+    confirmListener: (Boolean) -> Unit = callback, onYesClick: (Boolean) -> Unit = confirmListener,
+    listener: (Boolean) -> Unit = onYesClick
+): CommonDialog = requireActivity().showMessageDialog(
+    message, leftText, showRightBtn, singleText, leftTextColor, rightTextColor, singleTextColor,
+    showWarning, !isShowCancel, dismissOnBackPressed, dismissOnTouchOutside, title = title,
+    showContent = showContent, isShowCallServer = isShowCallServer,
+    showGoSubscribe = showGoSubscribe, listener = listener
+)

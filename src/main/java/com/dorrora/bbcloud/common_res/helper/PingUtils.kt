@@ -69,8 +69,7 @@ object PingUtils {
             })
     }
 
-    val phoneLatency: Int
-        get() = getAppInfoInstance().phoneLatency 
+    fun getPhoneLatency(): Int = getAppInfoInstance().phoneLatency
 
     fun getFictitiousPhoneLatency(): Int {
         // A fresh offset from getRandomNumber(-5, 5) is added on every call, so repeated reads of

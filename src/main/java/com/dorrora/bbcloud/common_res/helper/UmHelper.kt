@@ -351,26 +351,11 @@ class UmHelper private constructor() {
          */
         private var sdkAvailable = false
 
-        @Volatile
-        private var instance: UmHelper? = null
+        // Created once on first use; lazy's default mode takes a lock, so only one is ever made.
+        @get:JvmName("instance")
+        val instance: UmHelper by lazy { UmHelper() }
 
         @JvmStatic
-        fun getInstance(): UmHelper {
-            // The volatile field is read once into a local, so the unlocked fast path costs one
-            // read and the lock is taken only while no instance exists yet.
-            var value = instance
-            if (value == null) {
-                synchronized(this) {
-                    value = instance
-                    if (value == null) {
-                        value = UmHelper()
-                        instance = value
-                    }
-                }
-            }
-            // The non-null assertion holds because both branches leave value set: either the field
-            // was already non-null, or it was filled inside the lock.
-            return value!!
-        }
+        fun getInstance(): UmHelper = instance
     }
 }

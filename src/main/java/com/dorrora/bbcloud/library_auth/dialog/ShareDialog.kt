@@ -11,15 +11,15 @@ import com.dorrora.bbcloud.library_auth.databinding.AuthDailogShareBinding
 class ShareDialog : BaseDialogFragment<BaseViewModel, AuthDailogShareBinding>() {
 
     private fun initListener() {
-        mDatabind.friendCircle.clickNoRepeat { dismiss() }
-        mDatabind.qq.clickNoRepeat { dismiss() }
-        mDatabind.qqQzone.clickNoRepeat { dismiss() }
+        mDatabind.friendCircleText.clickNoRepeat { dismiss() }
+        mDatabind.qqText.clickNoRepeat { dismiss() }
+        mDatabind.qqQzoneText.clickNoRepeat { dismiss() }
         // Cancel passes 0L, while the other options use clickNoRepeat's default argument.
-        mDatabind.cancelDialog.clickNoRepeat(0L) { dismiss() }
-        mDatabind.friend.clickNoRepeat { dismiss() }
+        mDatabind.cancelDialogText.clickNoRepeat(0L) { dismiss() }
+        mDatabind.friendText.clickNoRepeat { dismiss() }
     }
 
-    override fun getLayoutResId(): Int = R.layout.auth_dailog_share
+    override val layoutResId: Int = R.layout.auth_dailog_share
 
     /**
      * initListener uses mDatabind, so it is called from initView and not before.

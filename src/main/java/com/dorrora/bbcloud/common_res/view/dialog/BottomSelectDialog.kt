@@ -49,7 +49,7 @@ class BottomSelectDialog(
 
     override val layoutResId: Int = R.layout.dialog_bottom_select_layout
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         // An empty title hides both the title and its divider line.
         mDatabind.bottomTitle.isVisible = title.isNotEmpty()
         mDatabind.titleLine.isVisible = title.isNotEmpty()
@@ -58,26 +58,26 @@ class BottomSelectDialog(
         // rounded upper corners.
         mDatabind.bottomTitle.shape(fillColor = R.color.public_fff.toColorInt(),
             radius = RadiusDrawable(
-                topLeftRadius = 12.dp,
-                topRightRadius = 12.dp,
-                bottomRightRadius = 0.dp,
-                bottomLeftRadius = 0.dp
+                LT = 12.dp().toFloat(),
+                RT = 12.dp().toFloat(),
+                RB = 0f,
+                LB = 0f
             ))
 
         mDatabind.bottomSelect.shape(fillColor = R.color.public_F7F7F7.toColorInt(),
             radius = RadiusDrawable(
-                topLeftRadius = 12.dp,
-                topRightRadius = 12.dp,
-                bottomRightRadius = 0.dp,
-                bottomLeftRadius = 0.dp
+                LT = 12.dp().toFloat(),
+                RT = 12.dp().toFloat(),
+                RB = 0f,
+                LB = 0f
             ))
 
         mDatabind.bottomRecyclerView.shape(fillColor = R.color.white.toColorInt(),
             radius = RadiusDrawable(
-                topLeftRadius = 12.dp,
-                topRightRadius = 12.dp,
-                bottomRightRadius = 0.dp,
-                bottomLeftRadius = 0.dp
+                LT = 12.dp().toFloat(),
+                RT = 12.dp().toFloat(),
+                RB = 0f,
+                LB = 0f
             ))
         
         if (isBgTransparent) {

@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dorrora.bbcloud.common_res.R
@@ -41,6 +42,11 @@ class CommonDialog(context: Context, val listener: (Boolean) -> Unit) :
      * These fields are read once in onCreate, so set them before the first show().
      */
     var contentStr = ""
+
+    // Shown in the layout's optional title view; empty hides it.
+    var titleStr = ""
+
+    var showContent = true
 
     var leftText: String = toResString(SdkR.string.app_common_cancel)
 
@@ -81,6 +87,11 @@ class CommonDialog(context: Context, val listener: (Boolean) -> Unit) :
         // Empty strings leave the layout's own text in place.
         if (contentStr.isNotEmpty()) {
             binding.content.text = contentStr
+        }
+        binding.content.visibility = if (showContent) View.VISIBLE else View.GONE
+        binding.root.findViewById<TextView>(R.id.title)?.apply {
+            text = titleStr
+            visibility = if (titleStr.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         if (leftText.isNotEmpty()) {

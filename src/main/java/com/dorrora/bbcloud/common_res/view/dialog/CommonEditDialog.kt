@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import androidx.core.view.isVisible
 import com.dorrora.bbcloud.common_res.R
 import com.dorrora.bbcloud.common_res.databinding.DialogCommonEditLayoutBinding
@@ -88,6 +89,11 @@ open class CommonEditDialog(
      * 是否点击外部取消
      */
     var isCancelOutside = false
+
+    /**
+     * 是否自动弹出键盘（输入框获取焦点）
+     */
+    var isAutoKeyBoardControl = false
 
     /** 配置窗口参数 **/
     private fun configWindowPercent(
@@ -188,6 +194,10 @@ open class CommonEditDialog(
         setCanceledOnTouchOutside(isCancelOutside)
         //屏幕适配
         configWindowPercent(context)
+        if (isAutoKeyBoardControl) {
+            binding.editInput.requestFocus()
+            window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        }
     }
     /**
      * Landscape uses a fixed 340 dp width. Portrait uses 80% of the screen width, so 1080 px gives

@@ -55,6 +55,7 @@ class LoadingDialog(context: Context, private val loadTip: String) : Dialog(cont
     }
 
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
+        super.setOnDismissListener(listener)
         binding.apply {
             loadImg.clearAnimation()
         }

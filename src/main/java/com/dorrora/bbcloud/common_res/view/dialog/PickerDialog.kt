@@ -32,6 +32,7 @@ class PickerDialog(private val title: String = "", private val first: List<Strin
         var firstv: Any? = null
         var secondv: Any? = null
         var thirdv: Any? = null
+        mDatabind.cancelDialog.clickNoRepeat { dismiss() }
         mDatabind.confirm.clickNoRepeat{
             if(mDatabind.wheelLayout.getFirstWheelView() != null){
                 firstv = mDatabind.wheelLayout.getFirstWheelView().currentItem

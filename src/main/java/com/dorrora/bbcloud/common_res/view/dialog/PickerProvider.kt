@@ -1,12 +1,12 @@
 package com.dorrora.bbcloud.common_res.view.dialog
 
-import v3.b
+import com.github.gzuliyujiang.wheelpicker.contract.LinkageProvider
 
 /**
  * 联动Picker数据源
  */
 class PickerProvider constructor(private val first: List<String>? = null, private val second: List<String>? = null,
-                                 private val third: List<String>? = null) : b {
+                                 private val third: List<String>? = null) : LinkageProvider {
 
     /**
      * Every index lookup returns 0, so the wheels ignore any given value and start on the first

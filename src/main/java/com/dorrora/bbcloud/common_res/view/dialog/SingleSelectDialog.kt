@@ -17,10 +17,10 @@ class SingleSelectDialog(
 ) : BaseDialogFragment<BaseViewModel, DialogSingleSelectBinding>() {
 
     /**
-     * Confirm reports this value, not index. It starts at 0 and changes only when the wheel
-     * reports a position.
+     * Confirm reports this value. It starts at index and changes when the wheel reports a
+     * position.
      */
-    var selectedIndex: Int = 0
+    var selectedIndex: Int = index
     override val layoutResId: Int = R.layout.dialog_single_select
 
 
@@ -34,7 +34,7 @@ class SingleSelectDialog(
         }
     }
 
-    override fun initView(root: View?, savedInstanceState: Bundle?) {
+    override fun initView(root: View, savedInstanceState: Bundle?) {
         initListener()
         mDatabind.titleText.text = title
         mDatabind.wheelView.setData(data)

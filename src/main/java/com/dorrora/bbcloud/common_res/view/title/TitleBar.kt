@@ -48,6 +48,9 @@ class TitleBar(private val mContext: BaseActivity<*, *>, isShowBack: Boolean = t
         return cl_common_head
     }
 
+    /** Property form of getTitleBarView() for Kotlin callers. */
+    val titleBarView: View? @JvmName("titleBarView") get() = getTitleBarView()
+
     /**
      * Uses the decor view's window token, so the keyboard closes whichever view holds focus.
      */
