@@ -6,7 +6,8 @@
 2. Pins every resource that src/main/res defines to the id its project R class gives
    (a public.xml made here from the R sources), and packages the resources with Debian's aapt into
    target/resources.ap_, the APK Robolectric loads (named in test-classes/com/android/tools/
-   test_config.properties). aapt's R output is kept for library packages only.
+   test_config.properties). aapt's R output is kept for library packages only. As aapt cannot give
+   anim and attr the R's type ids, fix_type_ids renumbers them in the APK and the R output after.
 3. Copies src/main/java (less the files the pom excludes), stubs/ and the library R classes into
    target/src/main, which both compilers read.
 Arguments: the build folder, then the pom's excluded.sources (paths relative to src/main/java, white-space separated).
@@ -19,7 +20,6 @@ JAVA = os.path.join(BASE, "src", "main", "java")
 RES = os.path.join(BASE, "src", "main", "res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 OWN_PACKAGE = "com.dorrora.bbcloud"
-CLASSES_ONLY = set()
 # ARouter is built against the support library; as Jetifier does in an Android build, its class
 # references are pointed at the AndroidX classes (so it can hand over and fill AndroidX fragments).
 JETIFY = {"com.alibaba.arouter-api-1.5.2.aar": [
@@ -52,6 +52,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for item in z.namelist():
+                            if item.endswith(".kotlin_module"):  # Kotlin finds top-level functions by it
+                                z.extract(item, classes)
                             if item.endswith(".class"):
                                 z.extract(item, classes)
                                 if name in JETIFY:
@@ -61,10 +63,7 @@ def unpack_aars():
         manifest = open(os.path.join(dest, "AndroidManifest.xml"), encoding="utf-8").read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         res = os.path.join(dest, "res")
-        if name in CLASSES_ONLY:
-            res = None
-        out.append((package, res))
-        out[-1] = (package, res if res and os.path.isdir(res) and os.listdir(res) else None)
+        out.append((package, res if os.path.isdir(res) and os.listdir(res) else None))
     return out
 
 
@@ -94,19 +93,31 @@ def jetify(path, renames):
 
 
 def fix_library_values(res):
-    """aapt v1 reads no aapt2-only `<id name="x"/>` entries."""
+    """Rewrites what aapt v1 can't read in a library's resources: aapt2's `<id name="x"/>`, a format
+    given again for a framework attr, several `%s` in a string without formatted="false", and ids
+    its layouts use (`@id/x`) before their `@+id/x`."""
     if not os.path.isdir(res):
         return
+    used, defined = set(), set()
     for folder in os.listdir(res):
-        if not folder.startswith("values"):
-            continue
         for f in os.listdir(os.path.join(res, folder)):
             path = os.path.join(res, folder, f)
-            text = open(path, encoding="utf-8").read()
-            fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-            fixed = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', fixed)
+            text = open(path, encoding="utf-8", errors="replace").read() if f.endswith(".xml") else ""
+            used.update(re.findall(r'"@id/([\w.]+)"', text))  # aapt v1 wants them defined first
+            if not folder.startswith("values"):
+                continue
+            fixed = re.sub(r'<id name="([^"]+)"\s*(/>|>\s*</id>)', r'<item type="id" name="\1"/>', text)
+            fixed = re.sub(r'<attr\b[^>]*name="android:[^>]*>',
+                           lambda m: re.sub(r'\s+format="[^"]*"', "", m.group(0)), fixed)
+            fixed = re.sub(r'(<string name="[^"]+")>([^<]*%[sd][^<]*%[sd])', r'\1 formatted="false">\2', fixed)
+            defined.update(re.findall(r'<item type="id" name="([\w.]+)"', fixed))
             if fixed != text:
                 open(path, "w", encoding="utf-8").write(fixed)
+    if used - defined:
+        os.makedirs(os.path.join(res, "values"), exist_ok=True)
+        with open(os.path.join(res, "values", "prepare_ids.xml"), "w", encoding="utf-8") as out:
+            out.write("<resources>\n" + "".join(f'    <item type="id" name="{n}"/>\n'
+                                                  for n in sorted(used - defined)) + "</resources>\n")
 
 
 def project_ids():
@@ -130,7 +141,8 @@ VALUE_TAGS = {"string": "string", "color": "color", "dimen": "dimen", "style": "
               "drawable": "drawable", "fraction": "fraction"}
 
 
-def defined_resources(res):
+def defined_resources(res, values_only=False):
+    """(type, name) of each resource the folder defines (with values_only, only by values files)."""
     found = set()
     for folder in sorted(os.listdir(res)):
         kind = folder.split("-")[0]
@@ -149,7 +161,7 @@ def defined_resources(res):
                     n = re.search(r'name="([^"]+)"', item)
                     if t and n:
                         found.add((t.group(1), n.group(1)))
-            else:
+            elif not values_only:
                 found.add((kind, f.split(".")[0]))
                 if f.endswith(".xml"):
                     text = open(path, encoding="utf-8").read()
@@ -164,8 +176,12 @@ def package_resources(aars):
     ids = project_ids()
     pinned = sorted((t, n, ids[(t, n)]) for (t, n) in defined_resources(RES) if (t, n) in ids)
     os.makedirs(os.path.join(merged, "values"), exist_ok=True)
+    declared = defined_resources(RES, values_only=True)
     with open(os.path.join(merged, "values", "public.xml"), "w", encoding="utf-8") as out:
         out.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+        for t, n, i in pinned:  # a pinned id must be declared in values, not only by a layout's @+id
+            if t == "id" and (t, n) not in declared:
+                out.write(f'    <item type="id" name="{n}"/>\n')
         for t, n, i in pinned:
             if t == "anim":  # aapt ignores these pins; fix_type_ids places the anims
                 continue
@@ -253,6 +269,7 @@ def relaid(chunk, index, count, fill):
 
 
 def fix_type_ids(apk, gen, ids):
+    """Renumbers the anim and attr types of the packaged APK and the library R files (see above)."""
     with zipfile.ZipFile(apk) as z:
         files = [(info, z.read(info)) for info in z.infolist()]
     table = bytearray(dict((i.filename, d) for i, d in files)["resources.arsc"])
@@ -286,7 +303,7 @@ def fix_type_ids(apk, gen, ids):
             if u32(c, header + 4 * i) != 0xffffffff:
                 yield i, start + u32(c, header + 4 * i)
 
-    anim, index = now.get("anim"), {}
+    anim, index = now.get("anim") if "anim" in want else None, {}
     if anim:
         named = {i: keys[u32(c, e + 4)] for c in types if c[8] == anim for i, e in entries(c)}
         pins = {i: ids[("anim", n)] & 0xffff for i, n in named.items() if ("anim", n) in ids}
@@ -297,7 +314,8 @@ def fix_type_ids(apk, gen, ids):
         t = ident >> 16 & 0xff
         if ident >> 24 != 0x7f or t not in moves:
             return ident
-        return 0x7f000000 | moves[t] << 16 | (index[ident & 0xffff] if t == anim else ident & 0xffff)
+        entry = index[ident & 0xffff] if t == anim else ident & 0xffff
+        return 0x7f000000 | moves[t] << 16 | entry
 
     def fix_value(buf, at):  # Res_value at `at`
         if buf[at + 3] in RES_REFERENCES:
@@ -314,7 +332,8 @@ def fix_type_ids(apk, gen, ids):
             for m in maps:
                 struct.pack_into("<I", c, m, remap(u32(c, m)))
                 fix_value(c, m + 4)
-            c[maps.start:maps.stop] = b"".join(sorted((c[m:m + 12] for m in maps), key=lambda r: u32(r, 0)))
+            records = sorted((c[m:m + 12] for m in maps), key=lambda r: u32(r, 0))  # keys in order
+            c[maps.start:maps.stop] = b"".join(records)
     for n, c in enumerate(chunks):
         if u16(c, 0) in (0x0201, 0x0202):  # type, typeSpec
             if c[8] == anim:
@@ -354,7 +373,8 @@ def fix_type_ids(apk, gen, ids):
         for f in names:
             path = os.path.join(root, f)
             text = open(path, encoding="utf-8").read()
-            fixed = re.sub(r"0x7f[0-9a-fA-F]{6}", lambda m: f"0x{remap(int(m.group(0), 16)):08x}", text)
+            fixed = re.sub(r"0x7f[0-9a-fA-F]{6}",
+                           lambda m: f"0x{remap(int(m.group(0), 16)):08x}", text)
             if fixed != text:
                 open(path, "w", encoding="utf-8").write(fixed)
 
