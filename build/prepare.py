@@ -2,7 +2,8 @@
 """Build step run by Maven at generate-sources (see pom.xml).
 
 1. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes go to
-   target/classes (on every compiler's and surefire's class path), its res/ to aapt.
+   target/classes (on every compiler's and surefire's class path), its res/ to aapt. Test-scope
+   AARs (target/test-aars) go to target/test-classes only.
 2. Pins every resource that src/main/res defines to the id its project R class gives
    (a public.xml made here from the R sources), and packages the resources with Debian's aapt into
    target/resources.ap_, the APK Robolectric loads (named in test-classes/com/android/tools/
@@ -29,13 +30,15 @@ JETIFY = {"com.alibaba.arouter-api-1.5.2.aar": [
     ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment")]}
 
 
-def unpack_aars():
-    """Returns [(package, res dir or None)] for each AAR."""
-    out, classes = [], os.path.join(TARGET, "classes")
+def unpack_aars(folder="aars", into="classes"):
+    """Returns [(package, res dir or None)] for each AAR of the folder; its classes go `into`."""
+    out, classes = [], os.path.join(TARGET, into)
     os.makedirs(classes, exist_ok=True)
-    aar_dir = os.path.join(TARGET, "aars")
+    aar_dir = os.path.join(TARGET, folder)
+    if not os.path.isdir(aar_dir):
+        return out
     for name in sorted(os.listdir(aar_dir)):
-        if not name.endswith(".aar"):
+        if not name.endswith(".aar") or (folder != "aars" and os.path.exists(os.path.join(TARGET, "aars", name))):
             continue
         aar = os.path.join(aar_dir, name)
         dest = os.path.join(aar_dir, name[:-4])
@@ -127,7 +130,7 @@ def project_ids():
         if "R.java" not in files:
             continue
         text = open(os.path.join(root, "R.java"), encoding="utf-8").read()
-        for m in re.finditer(r"public static final class (\w+) \{(.*?)\n    \}", text, re.S):
+        for m in re.finditer(r"public static final class (\w+) \{(.*?)\n(?:    |\t)\}", text, re.S):
             if m.group(1) == "styleable":
                 continue
             for f in re.finditer(r"int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", m.group(2)):
@@ -382,12 +385,17 @@ def fix_type_ids(apk, gen, ids):
 def copy_sources(excluded, gen):
     dest = os.path.join(TARGET, "src", "main")
     shutil.rmtree(dest, ignore_errors=True)
-    missing = [e for e in excluded if not os.path.exists(os.path.join(JAVA, e))]
-    if missing:
-        sys.exit("excluded.sources names files that do not exist: " + " ".join(missing))
-    skip = {os.path.normpath(os.path.join(JAVA, e)) for e in excluded}
-    shutil.copytree(JAVA, dest, ignore=lambda d, names: [
-        n for n in names if os.path.normpath(os.path.join(d, n)) in skip])
+    # Maven's interpolation turns the `$$` of ARouter's class names into `$`: compare both alike.
+    key = lambda path: os.path.normpath(path).replace("$$", "$")
+    skip = {key(os.path.join(JAVA, e)) for e in excluded}
+    seen = set()
+    def ignore(d, names):
+        out = [n for n in names if key(os.path.join(d, n)) in skip]
+        seen.update(key(os.path.join(d, n)) for n in out)
+        return out
+    shutil.copytree(JAVA, dest, ignore=ignore)
+    if skip - seen:
+        sys.exit("excluded.sources names files that do not exist: " + " ".join(sorted(skip - seen)))
     for tree in (os.path.join(BASE, "stubs"), gen):
         if os.path.isdir(tree):
             shutil.copytree(tree, dest, dirs_exist_ok=True)
@@ -398,6 +406,7 @@ def main():
     TARGET = os.path.abspath(sys.argv[1])
     excluded = " ".join(sys.argv[2:]).split()
     aars = unpack_aars()
+    unpack_aars("test-aars", "test-classes")  # test-scope AARs (androidx.test) for tests only
     if os.environ.get("PREPARE_SKIP_RES"):  # compile only, e.g. while res/ is being written
         gen = os.path.join(TARGET, "generated-r")
     else:
