@@ -21,6 +21,7 @@ JAVA = os.path.join(BASE, "src", "main", "java")
 RES = os.path.join(BASE, "src", "main", "res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 OWN_PACKAGE = "com.dorrora.bbcloud"
+UNPACK_VERSION = "3"  # raise when unpacking or fix_library_values changes, to unpack again
 # ARouter is built against the support library; as Jetifier does in an Android build, its class
 # references are pointed at the AndroidX classes (so it can hand over and fill AndroidX fragments).
 JETIFY = {"com.alibaba.arouter-api-1.5.2.aar": [
@@ -43,7 +44,7 @@ def unpack_aars(folder="aars", into="classes"):
         aar = os.path.join(aar_dir, name)
         dest = os.path.join(aar_dir, name[:-4])
         stamp = os.path.join(dest, ".unpacked")
-        if not os.path.exists(stamp):
+        if not os.path.exists(stamp) or open(stamp).read() != UNPACK_VERSION:
             shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(dest)
@@ -62,7 +63,7 @@ def unpack_aars(folder="aars", into="classes"):
                                 if name in JETIFY:
                                     jetify(os.path.join(classes, item), JETIFY[name])
             fix_library_values(os.path.join(dest, "res"))
-            open(stamp, "w").close()
+            open(stamp, "w").write(UNPACK_VERSION)
         manifest = open(os.path.join(dest, "AndroidManifest.xml"), encoding="utf-8").read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         res = os.path.join(dest, "res")
