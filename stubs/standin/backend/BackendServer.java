@@ -55,6 +55,9 @@ public final class BackendServer {
 
     public BackendServer() {
         LoginRoutes.register(this);
+        MineRoutes.register(this);
+        IntegralRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Registers a route for a path (the path of the app's Retrofit method, without host). */

@@ -19,14 +19,11 @@ class PayHelper {
 
     companion object {
 
-        @Volatile
-        private var instance: PayHelper? = null
+        // Created once on first use; lazy's default mode takes a lock, so only one is ever made.
+        @get:JvmName("instance")
+        val instance: PayHelper by lazy { PayHelper() }
 
-        fun getInstance(): PayHelper {
-            return instance ?: synchronized(this) {
-                instance ?: PayHelper().also { instance = it }
-            }
-        }
+        fun getInstance(): PayHelper = instance
 
         /**
          * Runs on the thread started by startAliPay; callers get the outcome only through the

@@ -90,6 +90,11 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
         this.weixinIcon = weixinIcon;
     }
 
+    @Nullable
+    public LoginViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Null is accepted. Bound text then becomes null and the buttons become disabled.
      */

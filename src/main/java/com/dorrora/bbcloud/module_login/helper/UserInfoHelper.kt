@@ -282,4 +282,59 @@ class UserInfoHelper {
     }
 
     // endregion
+
+    // region =========== 调用方使用的名称（同上方法） ===========
+
+    fun getUserId(): Int = getUserId2()
+
+    @get:JvmName("currentUserId")
+    val userId: Int get() = getUserId2()
+
+    fun isLogin(): Boolean = isLoggedIn()
+
+    fun currentUser(): UserInfoBean? = getUserInfo()
+
+    fun setUserInfo(userInfo: UserInfoBean?) = saveUserInfo(userInfo)
+
+    fun clearUserInfo() = clearUserData()
+
+    fun getUserHistory(): UserHistoryBean? = getUserInfoList()
+
+    fun saveUserHistory(history: UserHistoryBean?) {
+        history?.let { saveUserInfoList(it) }
+    }
+
+    fun getHeadImages(): HeadImages? = getUserHeadImages()
+
+    fun getPhoneGroupId(): Int = getCurrentGroupId()
+
+    fun setPhoneGroupId(groupId: Int) = setCurrentGroupId(groupId)
+
+    fun setGroupId(groupId: Int) = setCurrentGroupId(groupId)
+
+    fun getResolution(): String = getCloudPhoneFrameType()
+
+    fun saveResolution(resolution: String) = setCloudPhoneFrameType(resolution)
+
+    fun getLastGiftUserId(): String = getGiftUserId()
+
+    fun setLastGiftUserId(giftUserId: String) = setGiftUserId(giftUserId)
+
+    fun isShowExpireBanner(): Boolean = shouldShowExpireBanner()
+
+    fun isShowExpireDialog(): Boolean = shouldShowExpireDialog()
+
+    fun setExpireDialogShowTime(time: Long) = setPhoneExpireDialogShowTime(time)
+
+    fun getInviteExchangeMark(): Long = getExchangeAdLoadTime()
+
+    fun setInviteExchangeMark(mark: Long) = setExchangeAdLoadTime(mark)
+
+    // One-click login is only offered to a signed-out user.
+    fun needUmVerify(): Boolean = !isLoggedIn()
+
+    // Screens read the stored user when they show, so there is nothing to push.
+    fun notifyUserInfoChanged() {}
+
+    // endregion
 }

@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), UMAu
                 analyticsEventHelper.signUpEvent(LoginType.VERIFICATION_CODE.type, userInfoHelper.getUserId())
                 // Other screens listening on "login_success" receive vpCount after the user is
                 // stored.
-                LiveEventBus.get("login_success").post(data.vpCount)
+                LiveEventBus.get("login_success", Int::class.java).post(data.vpCount)
             }, { e ->
                 toast(e.errorPrompt)
                 "userInfo:${e.errorMsg}".loge()
@@ -110,7 +110,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), UMAu
         // Checks run in order and only the first failure is shown, so a missing phone is reported
         // before a bad format, a missing code or an unticked agreement. The request is sent only
         // when all pass.
-        mDatabind.phoneNumLogin.clickNoRepeat {
+        mDatabind.registerButton.clickNoRepeat {
             when {
                 mViewModel.phoneNum.get().isEmpty() -> {
                     toast(toResString(SdkR.string.app_login_phone_hint))
@@ -134,11 +134,11 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), UMAu
                 }
             }
         }
-        mDatabind.agreement.clickNoRepeat {
+        mDatabind.agreementIcon.clickNoRepeat {
             mViewModel.isAgreement.set(!mViewModel.isAgreement.get())
         }
         // The agreement must be ticked before WeChat authorization starts.
-        mDatabind.weixin.clickNoRepeat {
+        mDatabind.weixinIcon.clickNoRepeat {
             if (!mViewModel.isAgreement.get()){
                 // 提示未选择协议勾选框
                 YoYo.with(Techniques.Shake)
@@ -151,7 +151,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), UMAu
             }
         }
         // The agreement must be ticked before QQ authorization starts.
-        mDatabind.qq.clickNoRepeat {
+        mDatabind.qqIcon.clickNoRepeat {
             if (!mViewModel.isAgreement.get()){
                 // 提示未选择协议勾选框
                 YoYo.with(Techniques.Shake)
@@ -164,7 +164,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), UMAu
             }
         }
         // The agreement must be ticked before an SMS code is requested.
-        mDatabind.verifyGetCode.clickNoRepeat {
+        mDatabind.checkButton.clickNoRepeat {
             if (!mViewModel.isAgreement.get()){
                 // 提示未选择协议勾选框
                 YoYo.with(Techniques.Shake)
