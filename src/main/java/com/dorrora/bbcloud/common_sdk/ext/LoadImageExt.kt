@@ -5,21 +5,22 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.dorrora.bbcloud.common_sdk.R
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.target.h_2
-import com.bumptech.glide.request.target.j
-import v2.e_2
-import v2.f_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 /**
  * 圖片加載 清除圖片緩存
  */
 fun clearMemory(context: Context) {
-    b.d(context).c()
-    b.d(context).b()
+    Glide.get(context).clearMemory()
+    Glide.get(context).clearDiskCache()
 }
 
 /**
@@ -29,15 +30,14 @@ fun downloadImage(
     context: Context, url: Any,
     callBack: ((Pair<Boolean, File?>) -> Unit),
 ) {
-    b.u(context)
-        .g(url)
-        .E0(object : e_2<File> {
-            // Failure reports Pair(false, null); success reports Pair(true, file), where the file
-            // may still be null.
+    Glide.with(context)
+        .download(url)
+        .listener(object : RequestListener<File> {
+            // Failure reports Pair(false, null); success reports Pair(true, file).
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: j<File>?,
+                target: Target<File>,
                 isFirstResource: Boolean,
             ): Boolean {
                 callBack.invoke(Pair(false, null))
@@ -45,14 +45,14 @@ fun downloadImage(
             }
 
             override fun onResourceReady(
-                resource: File?,
-                model: Any?,
-                target: j<File>?,
-                dataSource: DataSource?,
+                resource: File,
+                model: Any,
+                target: Target<File>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ) = callBack.invoke(Pair(true, resource)).let { false }
         })
-        .N0()
+        .submit()
 }
 
 /**
@@ -62,13 +62,13 @@ fun downloadImageBitmap(
     context: Context, url: Any,
     callBack: ((Bitmap) -> Unit),
 ) {
-    b.u(context)
-        .b()
-        .I0(url)
-        .z0(object : h_2<Bitmap>() {
+    Glide.with(context)
+        .asBitmap()
+        .load(url)
+        .into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap,
-                transition: w2.b<in Bitmap>?,
+                transition: Transition<in Bitmap>?,
             ) {
                 callBack.invoke(resource)
             }
@@ -115,19 +115,19 @@ fun <T : ImageView> T.load(
         url
     }
     // id 为 -1 时使用默认图 R.drawable.pic
-    b.v(this)
-        .b()
-        .I0(imgUrl)
-        .a(
-            f_2()
-                .c()
-                .j(if (id == -1) R.drawable.pic else id)
-                .Z(if (id == -1) R.drawable.pic else id)
-                .k(if (id == -1) R.drawable.pic else id)
+    Glide.with(this)
+        .asBitmap()
+        .load(imgUrl)
+        .apply(
+            RequestOptions()
+                .centerCrop()
+                .error(if (id == -1) R.drawable.pic else id)
+                .placeholder(if (id == -1) R.drawable.pic else id)
+                .fallback(if (id == -1) R.drawable.pic else id)
         )
-        .h()
-        .a0(drawable)
-        .C0(this)
+        .dontAnimate()
+        .placeholder(drawable)
+        .into(this)
     // Returns the same view so calls can be chained.
     return this
 }

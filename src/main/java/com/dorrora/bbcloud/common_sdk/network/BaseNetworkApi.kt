@@ -14,13 +14,14 @@ abstract class BaseNetworkApi {
 
 
     private fun getOkHttpClient(): OkHttpClient {
-        // Wrapped by RetrofitUrlManager so the base URL can be switched at runtime.
-        val builder = RetrofitUrlManager.getInstance().with(OkHttpClient.Builder())
+        // Wrapped by RetrofitUrlManager so the base URL can be switched at runtime; the subclass
+        // hook adds its settings first.
+        val builder = RetrofitUrlManager.getInstance().with(setHttpClientBuilder(OkHttpClient.Builder()))
         return builder.build()
     }
 
     fun <T> getApi(serviceClass: Class<T>, baseUrl: String = "https://api.example"): T {
-        val gson = GsonBuilder().e().create()
+        val gson = GsonBuilder().setLenient().create()
         val builder = Retrofit.Builder().baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(getOkHttpClient())

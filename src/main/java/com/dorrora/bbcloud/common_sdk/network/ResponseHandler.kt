@@ -10,7 +10,7 @@ object ResponseHandler {
         // Only 10002 is acted on; it posts the account-abnormal text to "token_invalid" observers.
         when (code) {
             10002 -> {//token失效
-                LiveEventBus.get("token_invalid").post(toResString(R.string.app_account_abnormal))
+                LiveEventBus.get("token_invalid", String::class.java).post(toResString(R.string.app_account_abnormal))
                 "网络请求失败:重新登录".loge()
             }
         }

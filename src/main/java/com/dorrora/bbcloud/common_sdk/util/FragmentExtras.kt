@@ -16,7 +16,7 @@ class FragmentExtras<T>(
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         // A null cached value is re-read on every access.
         if (extra == null) {
-            extra = thisRef.arguments?.get<T>(extraName)
+            extra = thisRef.arguments?.get(extraName) as T?
             if (extra == null) extra = defaultValue
         }
         return extra as T

@@ -35,7 +35,8 @@ object UpdateUtils {
      * @param downloadUrl      下载地址
      * @param downLoadListener 下载回调
      */
-    fun Context.startUpdate(
+    fun startUpdate(
+        context: Context,
         downloadUrl: String,
         downLoadListener: AppDownLoadListener
     ) {
@@ -117,7 +118,7 @@ object UpdateUtils {
      *
      * @param path APK 文件路径
      */
-    fun Context.deleteApk(path: String) {
+    fun deleteApk(context: Context, path: String) {
         val file = File(path)
         if (file.exists()) {
             val deleted = file.delete()
