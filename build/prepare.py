@@ -11,7 +11,9 @@
    anim and attr the R's type ids, fix_type_ids renumbers them in the APK and the R output after.
 3. Copies src/main/java (less the files the pom excludes), stubs/ and the library R classes into
    target/src/main, which both compilers read.
-Arguments: the build folder, then the pom's excluded.sources (paths relative to src/main/java, white-space separated).
+Arguments: the build folder, the pom's excluded.sources (paths relative to src/main/java) and its
+excluded.tests (relative to src/test/java), each separated by white space. The tests, less those,
+are copied to target/src/test.
 """
 import os, re, shutil, struct, subprocess, sys, zipfile
 
@@ -383,36 +385,45 @@ def fix_type_ids(apk, gen, ids):
                 open(path, "w", encoding="utf-8").write(fixed)
 
 
-def copy_sources(excluded, gen):
-    dest = os.path.join(TARGET, "src", "main")
+def copy_tree(src, dest, excluded, what):
+    """Copies src to dest less the excluded paths (relative to src)."""
     shutil.rmtree(dest, ignore_errors=True)
     # Maven's interpolation turns the `$$` of ARouter's class names into `$`: compare both alike.
     key = lambda path: os.path.normpath(path).replace("$$", "$")
-    skip = {key(os.path.join(JAVA, e)) for e in excluded}
+    skip = {key(os.path.join(src, e)) for e in excluded}
     seen = set()
     def ignore(d, names):
         out = [n for n in names if key(os.path.join(d, n)) in skip]
         seen.update(key(os.path.join(d, n)) for n in out)
         return out
-    shutil.copytree(JAVA, dest, ignore=ignore)
+    if os.path.isdir(src):
+        shutil.copytree(src, dest, ignore=ignore)
     if skip - seen:
-        sys.exit("excluded.sources names files that do not exist: " + " ".join(sorted(skip - seen)))
+        sys.exit(what + " names files that do not exist: " + " ".join(sorted(skip - seen)))
+
+
+def copy_sources(excluded, excluded_tests, gen):
+    dest = os.path.join(TARGET, "src", "main")
+    copy_tree(JAVA, dest, excluded, "excluded.sources")
     for tree in (os.path.join(BASE, "stubs"), gen):
         if os.path.isdir(tree):
             shutil.copytree(tree, dest, dirs_exist_ok=True)
+    copy_tree(os.path.join(BASE, "src", "test", "java"), os.path.join(TARGET, "src", "test"),
+              excluded_tests, "excluded.tests")
 
 
 def main():
     global TARGET
     TARGET = os.path.abspath(sys.argv[1])
-    excluded = " ".join(sys.argv[2:]).split()
+    excluded = sys.argv[2].split() if len(sys.argv) > 2 else []
+    excluded_tests = sys.argv[3].split() if len(sys.argv) > 3 else []
     aars = unpack_aars()
     unpack_aars("test-aars", "test-classes")  # test-scope AARs (androidx.test) for tests only
     if os.environ.get("PREPARE_SKIP_RES"):  # compile only, e.g. while res/ is being written
         gen = os.path.join(TARGET, "generated-r")
     else:
         gen = package_resources(aars)
-    copy_sources(excluded, gen)
+    copy_sources(excluded, excluded_tests, gen)
 
 
 if __name__ == "__main__":
