@@ -58,6 +58,9 @@ public final class BackendServer {
         MineRoutes.register(this);
         IntegralRoutes.register(this);
         HomeRoutes.register(this);
+        ShopRoutes.register(this);
+        ManageRoutes.register(this);
+        CloudRoutes.register(this); // after LoginRoutes: its phone checks are replaced
     }
 
     /** Registers a route for a path (the path of the app's Retrofit method, without host). */

@@ -12,19 +12,13 @@ import com.dorrora.bbcloud.shop.databinding.ActivityAuthorizationBindingImpl;
 import com.dorrora.bbcloud.shop.databinding.ActivityAuthorizationManagementBindingImpl;
 import com.dorrora.bbcloud.shop.databinding.ActivityChangePhoneInfoBindingImpl;
 import com.dorrora.bbcloud.shop.databinding.ActivityCloudPhoneUpFileBindingImpl;
-import com.dorrora.bbcloud.shop.databinding.ActivityFreeTrialBindingImpl;
 import com.dorrora.bbcloud.shop.databinding.ActivityGroupManagementBindingImpl;
 import com.dorrora.bbcloud.shop.databinding.ActivityNoticeBindingImpl;
-import com.dorrora.bbcloud.shop.databinding.ActivityPayBindingImpl;
-import com.dorrora.bbcloud.shop.databinding.ActivityPhonePreviewBindingImpl;
-import com.dorrora.bbcloud.shop.databinding.ActivityShopRecordBindingImpl;
 import com.dorrora.bbcloud.shop.databinding.FragmentCloudPhoneUpApkBindingImpl;
 import com.dorrora.bbcloud.shop.databinding.FragmentCloudPhoneUpAppBindingImpl;
 import com.dorrora.bbcloud.shop.databinding.FragmentCloudPhoneUpFileBindingImpl;
 import com.dorrora.bbcloud.shop.databinding.FragmentCloudPhoneUpImageBindingImpl;
 import com.dorrora.bbcloud.shop.databinding.FragmentCloudPhoneUpVideoBindingImpl;
-import com.dorrora.bbcloud.shop.databinding.RenewalActivityPhoneCloudBindingImpl;
-import com.dorrora.bbcloud.shop.databinding.ShopActivityPhoneCloudBindingImpl;
 import com.dorrora.bbcloud.shop.databinding.ShopFragmentHomeBindingImpl;
 
 import java.util.ArrayList;
@@ -90,11 +84,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      // Only layouts whose binding class is written have a case; the others give null until
+      // their screen's binding is added here.
       switch(localizedLayoutId) {
         case  1: {
-          // The tag must equal "layout/<name>_0" exactly, the same string used as a key in
-          // InnerLayoutIdLookup. Any other value, even for the right layout id, throws
-          // IllegalArgumentException.
           if ("layout/activity_authorization_0".equals(tag)) {
             return new ActivityAuthorizationBindingImpl(component, view);
           }
@@ -118,12 +111,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_cloud_phone_up_file is invalid. Received: " + tag);
         }
-        case  5: {
-          if ("layout/activity_free_trial_0".equals(tag)) {
-            return new ActivityFreeTrialBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_free_trial is invalid. Received: " + tag);
-        }
         case  6: {
           if ("layout/activity_group_management_0".equals(tag)) {
             return new ActivityGroupManagementBindingImpl(component, view);
@@ -135,24 +122,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityNoticeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notice is invalid. Received: " + tag);
-        }
-        case  8: {
-          if ("layout/activity_pay_0".equals(tag)) {
-            return new ActivityPayBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
-        }
-        case  9: {
-          if ("layout/activity_phone_preview_0".equals(tag)) {
-            return new ActivityPhonePreviewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_phone_preview is invalid. Received: " + tag);
-        }
-        case  10: {
-          if ("layout/activity_shop_record_0".equals(tag)) {
-            return new ActivityShopRecordBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_shop_record is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/fragment_cloud_phone_up_apk_0".equals(tag)) {
@@ -184,15 +153,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_cloud_phone_up_video is invalid. Received: " + tag);
         }
+        case  5: {
+          if ("layout/activity_free_trial_0".equals(tag)) {
+            return new com.dorrora.bbcloud.shop.databinding.ActivityFreeTrialBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_free_trial is invalid. Received: " + tag);
+        }
+        case  8: {
+          if ("layout/activity_pay_0".equals(tag)) {
+            return new com.dorrora.bbcloud.shop.databinding.ActivityPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
+        }
+        case  10: {
+          if ("layout/activity_shop_record_0".equals(tag)) {
+            return new com.dorrora.bbcloud.shop.databinding.ActivityShopRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_shop_record is invalid. Received: " + tag);
+        }
         case  16: {
           if ("layout/renewal_activity_phone_cloud_0".equals(tag)) {
-            return new RenewalActivityPhoneCloudBindingImpl(component, view);
+            return new com.dorrora.bbcloud.shop.databinding.RenewalActivityPhoneCloudBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for renewal_activity_phone_cloud is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/shop_activity_phone_cloud_0".equals(tag)) {
-            return new ShopActivityPhoneCloudBindingImpl(component, view);
+            return new com.dorrora.bbcloud.shop.databinding.ShopActivityPhoneCloudBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for shop_activity_phone_cloud is invalid. Received: " + tag);
         }

@@ -67,6 +67,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @StatusBar
@@ -78,7 +79,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
      */
     private var tokenInvalidHandled = false  // 添加标志位防止重复处理
 
-    private lateinit var fragmentContainerHelper: b9.a_2
+    private lateinit var fragmentContainerHelper: FragmentContainerHelper
     /**
      * Built lazily on first use. The list order fixes the tab indexes: 0 home, 1 IntegralFragment,
      * 2 MineFragment. The status bar choice in switchFragment and the "refresh_phone_cloud_list"
@@ -115,7 +116,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
         // Keeps the indicator in step when the switch comes from code rather than from a tab
         // click.
-        fragmentContainerHelper.h(index)
+        fragmentContainerHelper.handlePageSelected(index)
         "switchFragment:$index".logi()
         // Tab 0 uses the dark transparent style and tabs 1 and 2 the light one. Any other index
         // leaves the status bar unchanged.
@@ -158,14 +159,14 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
 
     private fun initMagicIndicator() {
-        fragmentContainerHelper = b9.a_2(mDatabind.magicIndicator) //初始化。
+        fragmentContainerHelper = FragmentContainerHelper(mDatabind.magicIndicator) //初始化。
         val commonNavigator = CommonNavigator(appContext)
         commonNavigator.adapter = TabNavigatorAdapter(
             this@MainActivity.fragments
         ) { index ->
             switchFragment(index)
         }
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         mDatabind.magicIndicator.navigator = commonNavigator
     }
 
@@ -192,7 +193,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
         // Does not throw if state was already saved; the change can then be lost on restore.
         transaction.commitAllowingStateLoss()
-        mDatabind.magicIndicator.navigator.a()
+        mDatabind.magicIndicator.navigator.notifyDataSetChanged()
     }
 
     private fun navigateToHome(loginType: Int) {
@@ -318,49 +319,49 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             return
         // While a banner is visible, a new response is dropped; it has already been cleared from
         // the view model.
-        if (this.mDatabind.expireBanner.visibility == View.VISIBLE)
+        if (this.mDatabind.expirePhoneLayout.visibility == View.VISIBLE)
             return
 
         // 设置云机信息显示
         response.let { phoneData ->
-            val dayCloseBtn: ImageView = this.mDatabind.layoutExpireBanner.close
+            val dayCloseBtn: ImageView = this.mDatabind.expireInfo.closeButton
             // 横幅关闭
             dayCloseBtn.clickNoRepeat {
                 hideExpireBanner()
             }
             // 横幅续期
-            mDatabind.layoutExpireBanner.goRenewal.clickNoRepeat {
+            mDatabind.expireInfo.goRenewal.clickNoRepeat {
                 hideExpireBanner()
-                if (userInfoHelper.isLogin())
+                if (userInfoHelper.isLoggedIn())
                     navigation("/shop/activity/renewal", "phoneId" to phoneData.id)
                 else
                     UmHelper.getInstance().toLogin(this)
             }
             // 横幅内容显示
-            mDatabind.layoutExpireBanner.content.text = String.format(
+            mDatabind.expireInfo.expireContent.text = String.format(
                 getString(com.dorrora.bbcloud.common_sdk.R.string.app_phone_expire_banner_content),
                 phoneData.phoneName,
                 TimeUtils.getMinutesToDaysHoursMinutes(this, phoneData.remainTime)
             )
 
-            this.mDatabind.expireBanner.visibility = View.VISIBLE
+            this.mDatabind.expirePhoneLayout.visibility = View.VISIBLE
             val slideIn =
                 AnimationUtils.loadAnimation(
                     this@MainActivity,
                     com.dorrora.bbcloud.common_res.R.anim.dialog_bottom_in
                 )
-            this.mDatabind.expireBanner.startAnimation(slideIn)
+            this.mDatabind.expirePhoneLayout.startAnimation(slideIn)
             // 30秒后自动隐藏
             Handler().postDelayed({
                 hideExpireBanner()
             }, 30_000)
-            userInfoHelper.saveExpireBannerTime(com.blankj.utilcode.util.TimeUtils.getNowMills())
+            userInfoHelper.setPhoneExpireBannerShowTime(com.blankj.utilcode.util.TimeUtils.getNowMills())
         }
     }
 
     // 隐藏横幅的逻辑
     private fun hideExpireBanner() {
-        if (this.mDatabind.expireBanner.visibility == View.VISIBLE) {
+        if (this.mDatabind.expirePhoneLayout.visibility == View.VISIBLE) {
             val slideOut =
                 AnimationUtils.loadAnimation(
                     this@MainActivity,
@@ -372,19 +373,19 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
                 override fun onAnimationEnd(animation: Animation?) {
                     // Visibility becomes GONE only when the slide-out animation ends.
-                    this@MainActivity.mDatabind.expireBanner.visibility = View.GONE
+                    this@MainActivity.mDatabind.expirePhoneLayout.visibility = View.GONE
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
                 }
             })
-            this.mDatabind.expireBanner.startAnimation(slideOut)
+            this.mDatabind.expirePhoneLayout.startAnimation(slideOut)
         }
     }
 
     private fun postPhoneExpireDialog(response: PhoneCloudResponse?) {
         // The dialog is shown by whoever observes this event. The response may be null.
-        LiveEventBus.get("phone_expire_dialog_show").post(response)
+        LiveEventBus.get("phone_expire_dialog_show", PhoneCloudResponse::class.java).post(response)
     }
 
     private fun showPlatNotice(info: PlatNoticeInfo?) {
@@ -394,7 +395,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             checkPendingResponses()
             return
         }
-        if (userInfoHelper.isPlatNoticeShown(info.id)) {
+        if (userInfoHelper.isNoticeShown(info.id)) {
             checkPendingResponses()
             return
         }
@@ -422,7 +423,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             )
             platNoticeDialog?.show()
             // Marked as seen as soon as it is shown, so each notice id appears once.
-            userInfoHelper.savePlatNoticeShown(info.id)
+            userInfoHelper.setAppPlatNoticeShow(info.id)
         }
     }
 
@@ -440,7 +441,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     upAppPopup?.dismiss()
                     // Saving the version as ignored makes later checks skip the must-update dialog
                     // for that same version string.
-                    userInfoHelper.saveIgnoreVersion(version)
+                    userInfoHelper.setAppIgnoreVersion(version)
                     upAppPopup = null
                     // Closing the update popup moves on to the platform notice step.
                     onDeleteSuccess()
@@ -514,7 +515,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 userInfoHelper.saveUserInfo(data)
                 getAnalyticsEventHelper().signUpEvent(
                     LoginType.ONE_KEY.type,
-                    userInfoHelper.getUserId()
+                    userInfoHelper.getUserId2()
                 )
                 // vpCount serves as the login type: a positive count leads to the main route.
                 navigateToHome(data.vpCount)
@@ -557,7 +558,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         LiveEventBus.get("token_invalid", String::class.java).observe(this) {
             if (!tokenInvalidHandled) {
                 tokenInvalidHandled = true
-                userInfoHelper.clearUserInfo()
+                userInfoHelper.clearUserData()
                 UmHelper.getInstance().toLogin(this)
 
                 // 关闭除MainActivity和LoginActivity之外的所有Activity
@@ -584,10 +585,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         LiveEventBus.get("OPEN_LEFT_DRAWERLAYOUT", Int::class.java).observe(this) {
             // Only 0 opens the left drawer, in group-select mode. Other values are ignored.
             if (it == 0) {
-                mDatabind.leftDrawerTitle.setText(com.dorrora.bbcloud.common_sdk.R.string.app_select_group)
-                mDatabind.groupSelectView.visibility = View.VISIBLE
-                mDatabind.leftDrawerMenu.visibility = View.GONE
-                mDatabind.leftDrawerBottom.visibility = View.GONE
+                mDatabind.leftTitle.setText(com.dorrora.bbcloud.common_sdk.R.string.app_select_group)
+                mDatabind.selectGroup.visibility = View.VISIBLE
+                mDatabind.bulkOperationLayout.visibility = View.GONE
+                mDatabind.monitorLayout.visibility = View.GONE
                 mDatabind.drawerLayout.openDrawer(Gravity.LEFT)
             }
         }
@@ -640,11 +641,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
 
         //抽屉栏菜单点击事件监听
-        mDatabind.rightDrawerClose.setOnClickListener {
-            mDatabind.drawerLayout.closeDrawer(Gravity.RIGHT)
-        }
-
-        mDatabind.leftDrawerTitle.setOnClickListener {
+        mDatabind.leftTitle.setOnClickListener {
             mDatabind.drawerLayout.closeDrawer(Gravity.LEFT)
         }
 
@@ -676,7 +673,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 if (version > localVersion && it.updateAction != 0) {
                     if (it.updateAction == 1) {
                         //强制更新时判断版本更新记录
-                        if (userInfoHelper.getIgnoreVersion() != it.version) {
+                        if (userInfoHelper.getAppIgnoreVersion() != it.version) {
                             showUpAppDialog(
                                 it.description,
                                 mustUpApp = true,

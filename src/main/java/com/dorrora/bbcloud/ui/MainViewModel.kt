@@ -18,7 +18,7 @@ import com.dorrora.bbcloud.module_login.data.bean.ConnectPhoneBean
 import com.dorrora.bbcloud.module_login.data.bean.UserInfoBean
 import com.dorrora.bbcloud.module_login.data.enum_.LoginType
 import com.dorrora.bbcloud.module_login.data.service.apiService
-import com.dorrora.bbcloud.module_login.helper.instance
+import com.dorrora.bbcloud.module_login.helper.userInfoHelper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -61,7 +61,7 @@ class MainViewModel : BaseViewModel() {
             .toRequestBody("application/json".toMediaTypeOrNull())
 
         request({
-            return@request apiService.upApp(instance.getUserToken(), body)
+            return@request apiService.upApp(userInfoHelper.getUserToken(), body)
         }, upAppResult)
 
         "UpAppInfo_check：${params.toJson()}".logi()
@@ -70,14 +70,14 @@ class MainViewModel : BaseViewModel() {
     //检查是否可以使用云手机
     fun checkPhoneEnabled(phoneId: Int) {
         request({
-            return@request apiService.checkPhoneEnabled(instance.getUserToken(), phoneId)
+            return@request apiService.checkPhoneEnabled(userInfoHelper.getUserToken(), phoneId)
         }, connectPhoneResult, true)
     }
 
     //请求平台通知
     fun requestPlatNotice() {
         request({
-            return@request apiService.getPlatNotice(instance.getUserToken())
+            return@request apiService.getPlatNotice(userInfoHelper.getUserToken())
         }, platNoticeResult)
     }
 
@@ -105,7 +105,7 @@ class MainViewModel : BaseViewModel() {
         request({
             // The current user token still goes with the call, next to the one-key token in the
             // body.
-            return@request apiService.phoneNumLogin(instance.getUserToken(), body)
+            return@request apiService.phoneNumLogin(userInfoHelper.getUserToken(), body)
         }, userInfoResult, true)
     }
 

@@ -15,7 +15,7 @@ import com.dorrora.bbcloud.common_sdk.ext.parseState
 import com.dorrora.bbcloud.common_sdk.ext.util.loge
 import com.dorrora.bbcloud.common_sdk.ext.util.toast
 import com.dorrora.bbcloud.databinding.LoginActivityStartBinding
-import com.dorrora.bbcloud.module_login.helper.instance
+import com.dorrora.bbcloud.module_login.helper.userInfoHelper
 import com.dorrora.bbcloud.module_shop.data.event.PhoneCloudEvent
 import com.dorrora.bbcloud.viewmodel.StartViewModel
 import com.blankj.utilcode.util.ActivityUtils
@@ -85,7 +85,7 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
         super.onResume()
         // 互联网延迟检查
         PingUtils.pingAndGetLatency("203.0.113.10", null)
-        instance.clearNoticeData()
+        userInfoHelper.clearNoticeData()
 
         // This runs on every resume, not only on first creation, so the launch extras are read
         // again each time the screen comes back.
@@ -99,8 +99,8 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
         // 检查是否从shortcut启动
         shortcutUserId = intent.getIntExtra("userId", -1)
         shortcutPhoneId = intent.getIntExtra("phoneId", -1)
-        shortcutPhoneName = intent.getStringExtra("phoneName").toString()
-        shortcutCloudIp = intent.getStringExtra("cloudIp").toString()
+        shortcutPhoneName = intent.getStringExtra("phoneName").orEmpty()
+        shortcutCloudIp = intent.getStringExtra("cloudIp").orEmpty()
         shortcutCloudPort = intent.getIntExtra("cloudPort", -1)
         
         "checkPhoneShortcut:${shortcutPhoneName}${shortcutCloudIp}${shortcutPhoneId}${shortcutCloudPort}".loge()
@@ -110,11 +110,11 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
         if (shortcutPhoneId >= 0 && shortcutCloudPort >= 0 && 
             shortcutPhoneName.isNotEmpty() && shortcutCloudIp.isNotEmpty()) {
             // 检查登录状态
-            if (!instance.isLoggedIn()) {
+            if (!userInfoHelper.isLoggedIn()) {
                 // 未登录，弹出登录提示
                 toast(getString(com.dorrora.bbcloud.common_sdk.R.string.app_after_logging_in_use_shortcut))
                 checkAgreementAndEnter()
-            } else if (instance.getUserId2() != shortcutUserId) {
+            } else if (userInfoHelper.getUserId2() != shortcutUserId) {
                 // 登录账号与创建shortcut时不一致，不进入投屏
                 val toastMessage = getString(com.dorrora.bbcloud.common_sdk.R.string.app_phone_not_match_user)
                 checkAgreementAndEnter()
@@ -137,7 +137,7 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
                 }
 
                 override fun toSure() {
-                    instance.setAgreementState()
+                    userInfoHelper.setAgreementState()
                     //友盟初始化
                     UmHelper.getInstance().umInt()
                     navigation("/app/activity/main")
@@ -150,7 +150,7 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
     }
 
     private fun checkAgreementAndEnter() {
-        val isAgreed = instance.isAgreementAccepted()
+        val isAgreed = userInfoHelper.isAgreementAccepted()
         if (!isAgreed) {
             // Both dialogs are checked so that repeated calls, for example from each resume, never
             // stack another dialog while one is visible.
@@ -169,7 +169,7 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
                     override fun toSure() {
                         // Acceptance is saved first, so later launches pass the agreement check
                         // directly.
-                        instance.setAgreementState()
+                        userInfoHelper.setAgreementState()
                         //友盟初始化
                         UmHelper.getInstance().umInt()
                         navigation("/app/activity/main")

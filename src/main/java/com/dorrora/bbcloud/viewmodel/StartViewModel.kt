@@ -6,7 +6,7 @@ import com.dorrora.bbcloud.common_sdk.ext.request
 import com.dorrora.bbcloud.common_sdk.state.ResultState
 import com.dorrora.bbcloud.module_login.data.bean.ConnectPhoneBean
 import com.dorrora.bbcloud.module_login.data.service.apiService
-import com.dorrora.bbcloud.module_login.helper.instance
+import com.dorrora.bbcloud.module_login.helper.userInfoHelper
 
 class StartViewModel : BaseViewModel() {
     val connectPhoneState = MutableLiveData<ResultState<ConnectPhoneBean>>()
@@ -18,7 +18,7 @@ class StartViewModel : BaseViewModel() {
      */
     fun checkPhoneEnabled(id: Int) {
         request({
-            apiService.checkPhone(instance.getUserToken(), id)
+            apiService.checkPhone(userInfoHelper.getUserToken(), id)
         }, connectPhoneState)
     }
 

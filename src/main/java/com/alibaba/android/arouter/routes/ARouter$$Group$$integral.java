@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dorrora.bbcloud.module_integral.ui.activity.ExchangeRecordActivity;
+import com.dorrora.bbcloud.module_integral.ui.activity.InviteActivity;
 import com.dorrora.bbcloud.module_integral.ui.activity.InviteExchangeActivity;
 import com.dorrora.bbcloud.module_integral.ui.activity.InviteRecordActivity;
 import com.dorrora.bbcloud.module_integral.ui.activity.RewardRecordActivity;
@@ -23,6 +24,7 @@ public class ARouter$$Group$$integral implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/integral/activity/exchangeRecord", RouteMeta.build(RouteType.ACTIVITY, ExchangeRecordActivity.class, "/integral/activity/exchangeRecord", "integral", null, -1, -2147483648));
+    atlas.put("/integral/activity/invite", RouteMeta.build(RouteType.ACTIVITY, InviteActivity.class, "/integral/activity/invite", "integral", null, -1, -2147483648));
     atlas.put("/integral/activity/inviteExchange", RouteMeta.build(RouteType.ACTIVITY, InviteExchangeActivity.class, "/integral/activity/inviteExchange", "integral", null, -1, -2147483648));
     atlas.put("/integral/activity/inviteExchangePhone", RouteMeta.build(RouteType.FRAGMENT, ExchangePhoneFragment.class, "/integral/activity/inviteExchangePhone", "integral", null, -1, -2147483648));
     atlas.put("/integral/activity/inviteExchangeTime", RouteMeta.build(RouteType.FRAGMENT, ExchangePhoneTimeFragment.class, "/integral/activity/inviteExchangeTime", "integral", null, -1, -2147483648));

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dorrora.bbcloud.module_shop.service.ShopServiceImpl;
 import com.dorrora.bbcloud.module_shop.ui.activity.AuthorizationActivity;
 import com.dorrora.bbcloud.module_shop.ui.activity.AuthorizationManagementActivity;
+import com.dorrora.bbcloud.module_shop.ui.activity.ChangePhoneInfoActivity;
 import com.dorrora.bbcloud.module_shop.ui.activity.CloudPhoneUpFileActivity;
 import com.dorrora.bbcloud.module_shop.ui.activity.FreeTrialActivity;
 import com.dorrora.bbcloud.module_shop.ui.activity.GroupManagementActivity;
@@ -31,6 +32,7 @@ import java.util.Map;
 public class ARouter$$Group$$shop implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/shop/activity/change_phone_info", RouteMeta.build(RouteType.ACTIVITY, ChangePhoneInfoActivity.class, "/shop/activity/change_phone_info", "shop", new java.util.HashMap<String, Integer>(){{put("currentPhone", 10); }}, -1, -2147483648));
     atlas.put("/shop/activity/freeTrial", RouteMeta.build(RouteType.ACTIVITY, FreeTrialActivity.class, "/shop/activity/freeTrial", "shop", null, -1, -2147483648));
     atlas.put("/shop/activity/notice", RouteMeta.build(RouteType.ACTIVITY, NoticeActivity.class, "/shop/activity/notice", "shop", null, -1, -2147483648));
     atlas.put("/shop/activity/pay", RouteMeta.build(RouteType.ACTIVITY, PayActivity.class, "/shop/activity/pay", "shop", new java.util.HashMap<String, Integer>(){{put("payInfo", 10); }}, -1, -2147483648));

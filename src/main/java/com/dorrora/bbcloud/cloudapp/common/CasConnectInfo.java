@@ -24,6 +24,16 @@ public class CasConnectInfo implements Parcelable {
 
     public String appId;
 
+    /** What the cloud-phone screen connects with (CasCloudPhoneActivity reads these). */
+    private String connectIp;
+    private String connectPort;
+    private String aesKey;
+    private String authTs;
+    private String backgroundTimeout;
+    private String availablePlayTime;
+    private String userId;
+    private String touchTimeout;
+
     public String getSessionId() {
         return sessionId;
     }
@@ -103,6 +113,14 @@ public class CasConnectInfo implements Parcelable {
         dest.writeString(this.sessionKey);
         dest.writeString(this.remark);
         dest.writeString(this.appId);
+        dest.writeString(this.connectIp);
+        dest.writeString(this.connectPort);
+        dest.writeString(this.aesKey);
+        dest.writeString(this.authTs);
+        dest.writeString(this.backgroundTimeout);
+        dest.writeString(this.availablePlayTime);
+        dest.writeString(this.userId);
+        dest.writeString(this.touchTimeout);
     }
 
     public CasConnectInfo() {
@@ -123,6 +141,14 @@ public class CasConnectInfo implements Parcelable {
         this.sessionKey = in.readString();
         this.remark = in.readString();
         this.appId = in.readString();
+        this.connectIp = in.readString();
+        this.connectPort = in.readString();
+        this.aesKey = in.readString();
+        this.authTs = in.readString();
+        this.backgroundTimeout = in.readString();
+        this.availablePlayTime = in.readString();
+        this.userId = in.readString();
+        this.touchTimeout = in.readString();
     }
 
     public static final Parcelable.Creator<CasConnectInfo> CREATOR = new Parcelable.Creator<CasConnectInfo>() {
@@ -147,5 +173,69 @@ public class CasConnectInfo implements Parcelable {
 
     public String getToken() {
         return token;
+    }
+
+    public String getConnectIp() {
+        return connectIp;
+    }
+
+    public void setConnectIp(String connectIp) {
+        this.connectIp = connectIp;
+    }
+
+    public String getConnectPort() {
+        return connectPort;
+    }
+
+    public void setConnectPort(String connectPort) {
+        this.connectPort = connectPort;
+    }
+
+    public String getAesKey() {
+        return aesKey;
+    }
+
+    public void setAesKey(String aesKey) {
+        this.aesKey = aesKey;
+    }
+
+    public String getAuthTs() {
+        return authTs;
+    }
+
+    public void setAuthTs(String authTs) {
+        this.authTs = authTs;
+    }
+
+    public String getBackgroundTimeout() {
+        return backgroundTimeout;
+    }
+
+    public void setBackgroundTimeout(String backgroundTimeout) {
+        this.backgroundTimeout = backgroundTimeout;
+    }
+
+    public String getAvailablePlayTime() {
+        return availablePlayTime;
+    }
+
+    public void setAvailablePlayTime(String availablePlayTime) {
+        this.availablePlayTime = availablePlayTime;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getTouchTimeout() {
+        return touchTimeout;
+    }
+
+    public void setTouchTimeout(String touchTimeout) {
+        this.touchTimeout = touchTimeout;
     }
 }

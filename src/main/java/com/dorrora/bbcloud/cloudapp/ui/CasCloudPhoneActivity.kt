@@ -88,6 +88,8 @@ import com.huawei.cloudphone.api.CloudPhoneStateListener
 import com.huawei.cloudphone.api.ICloudPhone
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.petterp.floatingx.assist.FxGravity
+import com.petterp.floatingx.assist.helper.ScopeHelper
+import com.petterp.floatingx.listener.control.IFxScopeControl
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import settings.InputHistoryStore
@@ -107,13 +109,13 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
      */
     companion object {
         private var cloudPhoneId: Int = 0 // 记录当前连接的云手机ID
-        private var connectIp: String = ""// 记录当前连接的云手机地址
-        private var connectPort: String = ""// 记录当前连接的云手机端口
+        internal var connectIp: String = ""// 记录当前连接的云手机地址
+        internal var connectPort: String = ""// 记录当前连接的云手机端口
     }
 
 
     private var mCommonDialogA: CommonDialog? = null// 弹框
-    private var recorderFloatButton: y6.b<Activity>? = null// 录屏悬浮按钮
+    private var recorderFloatButton: IFxScopeControl<Activity>? = null// 录屏悬浮按钮
     private lateinit var mediaProjectionManager: MediaProjectionManager
     private var mLastData: ActivityResult? = null
     private var isRecording: Boolean = false
@@ -130,12 +132,8 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
 
     private val changePhoneAdapter by lazy {
         ChangeCloudPhoneAdapter().apply {
-            // Switching keeps the current connectIp and connectPort and changes only the phone id.
-            setNbOnItemClickListener { adapter, _, position ->
-                val item = adapter.data[position] as PhoneCloudResponse
-                toggleControlPanel(false)
-                connectPhone(connectIp, connectPort, item.id)
-            }
+            // Switching connects to the picked phone's own address and port.
+            setNbOnItemClickListener(onClick = PhoneItemClickHandler(this@CasCloudPhoneActivity)::onPhoneItemClick)
         }
     }
 
@@ -199,30 +197,30 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         if (isShotTime >= 5) {
             isShotTime = 0
             oldRtt = rtt
-            mDatabind.includeCtrl.phoneWifi.text = "${rtt}ms"
-            mDatabind.includeCtrl.phoneWifiH.text = "${rtt}ms"
+            mDatabind.ctrView.phoneWifi.text = "${rtt}ms"
+            mDatabind.ctrView.phoneWifiH.text = "${rtt}ms"
             // Bands: above 800 ms is red, 201 to 800 ms is orange, 200 ms and below is green. For
             // example, 800 is orange and 200 is green.
             when {
                 rtt > 800 -> { // 信号弱
-                    mDatabind.includeCtrl.phoneWifi.setTextColor(ResR.color.public_FF0000.toColorInt())
-                    mDatabind.includeCtrl.phoneWifiH.setTextColor(ResR.color.public_FF0000.toColorInt())
-                    mDatabind.includeCtrl.ivPhoneSing.setImageResource(ResR.drawable.ic_signal_strong_red)
-                    mDatabind.includeCtrl.ivPhoneSingH.setImageResource(ResR.drawable.ic_signal_strong_red)
+                    mDatabind.ctrView.phoneWifi.setTextColor(ResR.color.public_FF0000.toColorInt())
+                    mDatabind.ctrView.phoneWifiH.setTextColor(ResR.color.public_FF0000.toColorInt())
+                    mDatabind.ctrView.ivPhoneSing.setImageResource(ResR.drawable.ic_signal_strong_red)
+                    mDatabind.ctrView.ivPhoneSingH.setImageResource(ResR.drawable.ic_signal_strong_red)
                     ctrlIv?.setImageResource(ResR.drawable.ic_signal_weak)
                 }
                 rtt > 200 -> { // 信号中
-                    mDatabind.includeCtrl.phoneWifi.setTextColor(ResR.color.public_FFaF03.toColorInt())
-                    mDatabind.includeCtrl.phoneWifiH.setTextColor(ResR.color.public_FFaF03.toColorInt())
-                    mDatabind.includeCtrl.ivPhoneSing.setImageResource(ResR.drawable.ic_signal_strong_orange)
-                    mDatabind.includeCtrl.ivPhoneSingH.setImageResource(ResR.drawable.ic_signal_strong_orange)
+                    mDatabind.ctrView.phoneWifi.setTextColor(ResR.color.public_FFaF03.toColorInt())
+                    mDatabind.ctrView.phoneWifiH.setTextColor(ResR.color.public_FFaF03.toColorInt())
+                    mDatabind.ctrView.ivPhoneSing.setImageResource(ResR.drawable.ic_signal_strong_orange)
+                    mDatabind.ctrView.ivPhoneSingH.setImageResource(ResR.drawable.ic_signal_strong_orange)
                     ctrlIv?.setImageResource(ResR.drawable.ic_signal_middle)
                 }
                 else -> { // 信号强
-                    mDatabind.includeCtrl.phoneWifi.setTextColor(ResR.color.public_green.toColorInt())
-                    mDatabind.includeCtrl.phoneWifiH.setTextColor(ResR.color.public_green.toColorInt())
-                    mDatabind.includeCtrl.ivPhoneSing.setImageResource(ResR.drawable.ic_phone_sing)
-                    mDatabind.includeCtrl.ivPhoneSingH.setImageResource(ResR.drawable.ic_phone_sing)
+                    mDatabind.ctrView.phoneWifi.setTextColor(ResR.color.public_green.toColorInt())
+                    mDatabind.ctrView.phoneWifiH.setTextColor(ResR.color.public_green.toColorInt())
+                    mDatabind.ctrView.ivPhoneSing.setImageResource(ResR.drawable.ic_phone_sing)
+                    mDatabind.ctrView.ivPhoneSingH.setImageResource(ResR.drawable.ic_phone_sing)
                     ctrlIv?.setImageResource(ResR.drawable.ic_signal_strong)
                 }
             }
@@ -285,7 +283,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             params["user_id"] = mDirect!!.userId
             params["touch_timeout"] = mDirect!!.touchTimeout
             params["client_mode"] = if (CasConfig.isDirectMode()) "direct" else "management"
-            cloudPhone?.startCloudPhone(this, mDatabind.cloudPhoneLayout, params)
+            cloudPhone?.startCloudPhone(this, mDatabind.frameLayout, params)
         } catch (e: IllegalArgumentException) {
             dismissLoading()
             showPromptFinishDialog(SdkR.string.cas_phone_input_param_invalid.toResString(), "IllegalArgumentException")
@@ -321,7 +319,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
 
     private fun handlePermissionMsg(permissionRequest: CloudPhonePermissionInfo?) {
         permissionRequest?.let { request ->
-            val msg = when (request.b()) {
+            val msg = when (request.requestCode) {
                 1 -> SdkR.string.app_cloud_phone_camera.toResString()
                 2 -> SdkR.string.app_cloud_phone_microphone.toResString()
                 4 -> SdkR.string.app_cloud_phone_location.toResString()
@@ -340,8 +338,8 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                     if (sure) {
                         ActivityCompat.requestPermissions(
                             this@CasCloudPhoneActivity,
-                            request.a(),
-                            request.b()
+                            request.permissions,
+                            request.requestCode
                         )
                     } else {
                         isPromptDialog = false
@@ -390,7 +388,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         }
     }
 
-    private fun requestStoragePermissions() {
+    internal fun requestStoragePermissions() {
         // Below Q, both storage permissions are needed. On Q to S_V2 only read is requested, and
         // on TIRAMISU capture starts directly. Above TIRAMISU the foreground service permissions
         // are requested each time; permissions already granted come back granted without a dialog.
@@ -482,8 +480,8 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         }
     }
 
-    private fun stopCloudPhoneAndFinish() {
-        FlashlightHelper.release(this@CasCloudPhoneActivity) { _, _ -> }
+    internal fun stopCloudPhoneAndFinish() {
+        FlashlightHelper.release(this@CasCloudPhoneActivity, StopCloudPhoneAndFinishCallback)
         // Exit and finish happen only while a session is allowed to stop. The flashlight is
         // released either way.
         if (isStart) {
@@ -506,24 +504,10 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                 confirmBtn = SdkR.string.app_apply_for.toResString(),
                 callback = { isTrue ->
                     if (isTrue) {
+                        // Audio grant and denial both continue to the storage step, so recording can go
+                        // ahead without the microphone.
                         XXPermissions.with(this).permission(Permission.RECORD_AUDIO)
-                            .request(object : OnPermissionCallback {
-                                // Audio grant and denial both continue to the storage step, so
-                                // recording can go ahead without the microphone.
-                                override fun onGranted(
-                                    permissions: MutableList<String>,
-                                    all: Boolean
-                                ) {
-                                    requestStoragePermissions()
-                                }
-
-                                override fun onDenied(
-                                    permissions: MutableList<String>,
-                                    never: Boolean
-                                ) {
-                                    requestStoragePermissions()
-                                }
-                            })
+                            .request(PermissionCallback(this))
                     } else {
                         isPromptDialog = false
                     }
@@ -531,18 +515,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             )
         } else {
             XXPermissions.with(this).permission(Permission.RECORD_AUDIO)
-                .request(object : OnPermissionCallback {
-                    override fun onGranted(
-                        permissions: MutableList<String>,
-                        all: Boolean
-                    ) {
-                        requestStoragePermissions()
-                    }
-
-                    override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                        requestStoragePermissions()
-                    }
-                })
+                .request(PermissionCallback(this))
         }
     }
 
@@ -552,7 +525,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     private val defaultPhoneId = 1       // APP启动默认连接手机id
     private var rootSwitch: Boolean = true
 
-    private var mFloatingButton: y6.b<Activity>? = null // 悬浮按钮
+    private var mFloatingButton: IFxScopeControl<Activity>? = null // 悬浮按钮
     private var mMediaConfig: HashMap<String, String>? = null
 
     /**
@@ -603,48 +576,46 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     }
 
     override fun createObserver() {
-        mViewModel.phoneListResult.observe(this) { resultState ->
-            parseState(resultState, {
-                refreshPhoneList()
-            }, { })
-        }
-        mViewModel.restartResult.observe(this) {
+        mViewModel.phoneCloudListResult.observe(this, FunctionObserver { resultState ->
+            parseState(resultState, PhoneListObserver(this), PhoneCloudsErrorHandler)
+        })
+        mViewModel.restartResult.observe(this, FunctionObserver {
             parseState(it, {
                 // After a server-side restart succeeds, the stream is torn down and started again
                 // through the stop/106 path.
                 reStartPhone()
-            }, { })
-        }
+            }, RestartResultErrorHandler)
+        })
 
-        mViewModel.rootResult.observe(this) {
+        mViewModel.rootResult.observe(this, FunctionObserver {
             // Root changes are re-read from the phone list, which refreshes rootSwitch and the
             // root button backgrounds.
             parseState(it, {
                 mViewModel.getPhoneCloudList()
-            }, { })
-        }
+            }, RestartResultErrorHandler)
+        })
 
-        mViewModel.connectResult.observe(this) {
-            // connectPhone → connectCloudPhone → this success branch → connectWithBean →
-            // stopCloudPhone → message 106 → startCloudPhone. The stored address is reused and
-            // only the session fields come from the bean.
-            parseState(it, { result ->
-                connectWithBean(connectIp, connectPort, result, false)
-            }, {
-                showPromptFinishDialog(SdkR.string.cas_phone_connect_server_fail_tip_message.toResString(), "")
-            })
-        }
+        mViewModel.operateResult.observe(this, FunctionObserver {
+            parseState(it, ScreenshotObserver(this), OperatePhoneErrorHandler)
+        })
+
+        mViewModel.checkResult.observe(this, FunctionObserver {
+            // connectPhone → checkPhoneEnabled → this success branch → connectWithBean (image
+            // version 2 and up) or connectTestSession → stopCloudPhone → message 106 →
+            // startCloudPhone. The stored address of the phone is used.
+            parseState(it, ConnectResultHandler(this)::handleConnectResult, CheckResultErrorObserver(this))
+        })
 
         // Going to the background stops any recording and records that a dialog may have been
         // skipped. Coming back reconnects to the phone saved in the companion fields.
-        LiveEventBus.get("app_on_foreground", Boolean::class.java).observe(this) { isForeground ->
+        LiveEventBus.get("app_on_foreground", Boolean::class.java).observe(this, FunctionObserver { isForeground ->
             if (!isForeground) {
                 stopScreenRecording()
                 isPromptDialogShow = true
             } else {
                 connectPhone(connectIp, connectPort, cloudPhoneId)
             }
-        }
+        })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -675,27 +646,27 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         })
     }
 
-    private fun refreshPhoneList() {
-        mViewModel.switchPhoneList.clear()
+    internal fun refreshPhoneList() {
+        mViewModel.lastPhoneList.clear()
         for (result in mViewModel.phoneList) {
             // Other phones with time left are offered for switching. Every other entry (the
             // current phone, or one with no time left) sets rootSwitch and the root backgrounds,
             // and the last such entry wins.
             if (cloudPhoneId != result.id && result.remainTime > 0) {
-                mViewModel.switchPhoneList.add(result)
+                mViewModel.lastPhoneList.add(result)
                 continue
             }
             rootSwitch = BooleanStatusType.getValue(result.isRoot)
             if (rootSwitch) {
-                mDatabind.includeCtrl.ivItemRoot.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_green_bg)
-                mDatabind.includeCtrl.rootSwitchH.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_green_bg)
+                mDatabind.ctrView.ivItemRoot.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_green_bg)
+                mDatabind.ctrView.rootSwitchH.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_green_bg)
             } else {
-                mDatabind.includeCtrl.ivItemRoot.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_bg)
-                mDatabind.includeCtrl.rootSwitchH.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_bg)
+                mDatabind.ctrView.ivItemRoot.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_bg)
+                mDatabind.ctrView.rootSwitchH.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_bg)
             }
         }
-        changePhoneAdapter.setList(mViewModel.switchPhoneList)
-        mDatabind.rvPhoneList.adapter = changePhoneAdapter
+        changePhoneAdapter.setList(mViewModel.lastPhoneList)
+        mDatabind.ctrlPhoneList.adapter = changePhoneAdapter
     }
 
     private fun restoreControls() {
@@ -704,11 +675,11 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         // requestedOrientation 1 and 9 are the portrait constants and use ctrViewLayout. Every
         // other value uses the landscape panel ctrViewLayoutH.
         if (requestedOrientation != 1 && requestedOrientation != 9) {
-            mDatabind.includeCtrl.ctrViewLayoutH.visibility = View.VISIBLE
-            mDatabind.includeCtrl.ctrViewLayout.visibility = View.GONE
+            mDatabind.ctrView.ctrViewLayoutH.visibility = View.VISIBLE
+            mDatabind.ctrView.ctrViewLayout.visibility = View.GONE
         } else {
-            mDatabind.includeCtrl.ctrViewLayout.visibility = View.VISIBLE
-            mDatabind.includeCtrl.ctrViewLayoutH.visibility = View.GONE
+            mDatabind.ctrView.ctrViewLayout.visibility = View.VISIBLE
+            mDatabind.ctrView.ctrViewLayoutH.visibility = View.GONE
         }
     }
 
@@ -719,7 +690,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         list.add(cloudPhoneId)
         map["listPhoneId"] = list
         map["action"] = type
-        mViewModel.phoneAction(map)
+        mViewModel.setOperatePhone(map)
         analyticsEventHelper.quantityAnalytics("cloud_phone_inside_screenshot_execute")
     }
 
@@ -765,9 +736,9 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
 
     private fun actionClick() {
         registerBackCallback()
-        mDatabind.includeCtrl.ctrViewLayout.clickNoRepeat(600L) { toggleFloatingControls() }
-        mDatabind.includeCtrl.ctrViewLayoutH.clickNoRepeat(600L) { toggleFloatingControls() }
-        mDatabind.includeCtrl.sbFrame.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mDatabind.ctrView.ctrViewLayout.clickNoRepeat(600L) { toggleFloatingControls() }
+        mDatabind.ctrView.ctrViewLayoutH.clickNoRepeat(600L) { toggleFloatingControls() }
+        mDatabind.ctrView.frameSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Dragging only updates the label and bars. The stream changes once, when the finger
             // lifts. Seek bar progress values must match the CasPhoneFrame codes.
             override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
@@ -784,7 +755,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                 frameChangeDone(p0.progress, false)
             }
         })
-        mDatabind.includeCtrl.sbFrameH.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mDatabind.ctrView.frameSeekH.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
                 initCodeView(progress)
 
@@ -800,98 +771,98 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                 frameChangeDone(p0.progress, false)
             }
         })
-        mDatabind.includeCtrl.ivVolumeSubtract.clickNoRepeat { adjustVolume(-1) }
-        mDatabind.includeCtrl.tvVolumeSubtract.clickNoRepeat { adjustVolume(-1) }
+        mDatabind.ctrView.ivVolumeSubtract.clickNoRepeat { adjustVolume(-1) }
+        mDatabind.ctrView.tvVolumeSubtract.clickNoRepeat { adjustVolume(-1) }
 
-        mDatabind.includeCtrl.ivVolumeSubtractH.clickNoRepeat { adjustVolume(-1) }
-        mDatabind.includeCtrl.tvVolumeSubtractH.clickNoRepeat { adjustVolume(-1) }
+        mDatabind.ctrView.ivVolumeSubtractH.clickNoRepeat { adjustVolume(-1) }
+        mDatabind.ctrView.tvVolumeSubtractH.clickNoRepeat { adjustVolume(-1) }
 
-        mDatabind.includeCtrl.ivVolumeAdd.clickNoRepeat { adjustVolume(+1) }
-        mDatabind.includeCtrl.tvVolumeAdd.clickNoRepeat { adjustVolume(+1) }
+        mDatabind.ctrView.ivVolumeAdd.clickNoRepeat { adjustVolume(+1) }
+        mDatabind.ctrView.tvVolumeAdd.clickNoRepeat { adjustVolume(+1) }
 
-        mDatabind.includeCtrl.ivVolumeAddH.clickNoRepeat { adjustVolume(+1) }
-        mDatabind.includeCtrl.tvVolumeAddH.clickNoRepeat { adjustVolume(+1) }
+        mDatabind.ctrView.ivVolumeAddH.clickNoRepeat { adjustVolume(+1) }
+        mDatabind.ctrView.tvVolumeAddH.clickNoRepeat { adjustVolume(+1) }
 
         // 切换手机
-        mDatabind.includeCtrl.ivSwitchPhoneLayout.clickNoRepeat { toggleControlPanel(true) }
-        mDatabind.includeCtrl.ivSwitchPhoneLayoutH.clickNoRepeat { toggleControlPanel(true) }
+        mDatabind.ctrView.ivSwitchPhoneLayout.clickNoRepeat { toggleControlPanel(true) }
+        mDatabind.ctrView.ivSwitchPhoneLayoutH.clickNoRepeat { toggleControlPanel(true) }
 
-        mDatabind.includeCtrl.phoneCloudName.clickNoRepeat { toggleControlPanel(true) }
-        mDatabind.includeCtrl.phoneCloudNameH.clickNoRepeat { toggleControlPanel(true) }
+        mDatabind.ctrView.phoneCloudName.clickNoRepeat { toggleControlPanel(true) }
+        mDatabind.ctrView.phoneCloudNameH.clickNoRepeat { toggleControlPanel(true) }
 
         mDatabind.ctrlHandoffPhoneLayout.clickNoRepeat {
             toggleControlPanel(true)
         }
-        mDatabind.includeCtrl.ivItemReturn.clickNoRepeat { sendBackKey() }
-        mDatabind.includeCtrl.tvItemReturn.clickNoRepeat { sendBackKey() }
+        mDatabind.ctrView.ivItemReturn.clickNoRepeat { sendBackKey() }
+        mDatabind.ctrView.tvItemReturn.clickNoRepeat { sendBackKey() }
 
-        mDatabind.includeCtrl.ivReturnH.clickNoRepeat { sendBackKey() }
-        mDatabind.includeCtrl.tvReturnH.clickNoRepeat { sendBackKey() }
+        mDatabind.ctrView.ivReturnH.clickNoRepeat { sendBackKey() }
+        mDatabind.ctrView.tvReturnH.clickNoRepeat { sendBackKey() }
 
-        mDatabind.includeCtrl.ivItemHome.clickNoRepeat { sendHomeKey() }
-        mDatabind.includeCtrl.tvItemHome.clickNoRepeat { sendHomeKey() }
+        mDatabind.ctrView.ivItemHome.clickNoRepeat { sendHomeKey() }
+        mDatabind.ctrView.tvItemHome.clickNoRepeat { sendHomeKey() }
 
-        mDatabind.includeCtrl.ivHomeH.clickNoRepeat { sendHomeKey() }
-        mDatabind.includeCtrl.tvHomeH.clickNoRepeat { sendHomeKey() }
+        mDatabind.ctrView.ivHomeH.clickNoRepeat { sendHomeKey() }
+        mDatabind.ctrView.tvHomeH.clickNoRepeat { sendHomeKey() }
 
-        mDatabind.includeCtrl.ivItemSwitch.clickNoRepeat { sendMenuKey() }
-        mDatabind.includeCtrl.tvItemSwitch.clickNoRepeat { sendMenuKey() }
+        mDatabind.ctrView.ivItemSwitch.clickNoRepeat { sendMenuKey() }
+        mDatabind.ctrView.tvItemSwitch.clickNoRepeat { sendMenuKey() }
 
-        mDatabind.includeCtrl.ivSwitchH.clickNoRepeat { sendMenuKey() }
-        mDatabind.includeCtrl.tvSwitchH.clickNoRepeat { sendMenuKey() }
+        mDatabind.ctrView.ivSwitchH.clickNoRepeat { sendMenuKey() }
+        mDatabind.ctrView.tvSwitchH.clickNoRepeat { sendMenuKey() }
 
-        mDatabind.includeCtrl.ivItemScreenshot.clickNoRepeat { takeScreenshot(CloudPhoneIntent.SCREEN_CAP.code()) }
-        mDatabind.includeCtrl.tvItemScreenshot.clickNoRepeat { takeScreenshot(CloudPhoneIntent.SCREEN_CAP.code()) }
+        mDatabind.ctrView.ivItemScreenshot.clickNoRepeat { takeScreenshot(CloudPhoneIntent.SCREEN_CAP.code()) }
+        mDatabind.ctrView.tvItemScreenshot.clickNoRepeat { takeScreenshot(CloudPhoneIntent.SCREEN_CAP.code()) }
 
-        mDatabind.includeCtrl.ivScreenshotH.clickNoRepeat { takeScreenshot(CloudPhoneIntent.SCREEN_CAP.code()) }
-        mDatabind.includeCtrl.tvScreenshotH.clickNoRepeat { takeScreenshot(CloudPhoneIntent.SCREEN_CAP.code()) }
+        mDatabind.ctrView.ivScreenshotH.clickNoRepeat { takeScreenshot(CloudPhoneIntent.SCREEN_CAP.code()) }
+        mDatabind.ctrView.tvScreenshotH.clickNoRepeat { takeScreenshot(CloudPhoneIntent.SCREEN_CAP.code()) }
 
-        mDatabind.includeCtrl.ivItemRestart.clickNoRepeat { showRestartDialog() }
-        mDatabind.includeCtrl.ivItemRestart.clickNoRepeat { showRestartDialog() }
+        mDatabind.ctrView.ivItemRestart.clickNoRepeat { showRestartDialog() }
+        mDatabind.ctrView.tvItemRestart.clickNoRepeat { showRestartDialog() }
 
-        mDatabind.includeCtrl.ivRestartH.clickNoRepeat { showRestartDialog() }
-        mDatabind.includeCtrl.tvRestartH.clickNoRepeat { showRestartDialog() }
+        mDatabind.ctrView.ivRestartH.clickNoRepeat { showRestartDialog() }
+        mDatabind.ctrView.tvRestartH.clickNoRepeat { showRestartDialog() }
 
-        mDatabind.includeCtrl.ivItemRest.clickNoRepeat { showResetDialog() }
-        mDatabind.includeCtrl.tvItemRest.clickNoRepeat { showResetDialog() }
+        mDatabind.ctrView.ivItemRest.clickNoRepeat { showResetDialog() }
+        mDatabind.ctrView.tvItemRest.clickNoRepeat { showResetDialog() }
 
-        mDatabind.includeCtrl.ivRestH.clickNoRepeat { showResetDialog() }
-        mDatabind.includeCtrl.tvRestH.clickNoRepeat { showResetDialog() }
+        mDatabind.ctrView.ivRestH.clickNoRepeat { showResetDialog() }
+        mDatabind.ctrView.tvRestH.clickNoRepeat { showResetDialog() }
 
-        mDatabind.includeCtrl.ivItemRoot.clickNoRepeat { showRootDialog() }
-        mDatabind.includeCtrl.tvItemRoot.clickNoRepeat { showRootDialog() }
+        mDatabind.ctrView.ivItemRoot.clickNoRepeat { showRootDialog() }
+        mDatabind.ctrView.tvItemRoot.clickNoRepeat { showRootDialog() }
 
-        mDatabind.includeCtrl.rootSwitchH.clickNoRepeat { showRootDialog() }
-        mDatabind.includeCtrl.tvRootH.clickNoRepeat { showRootDialog() }
+        mDatabind.ctrView.rootSwitchH.clickNoRepeat { showRootDialog() }
+        mDatabind.ctrView.tvRootH.clickNoRepeat { showRootDialog() }
 
-        mDatabind.includeCtrl.ivItemScreenRecorder.clickNoRepeat { initRecorderButton() }
-        mDatabind.includeCtrl.tvItemScreenRecorder.clickNoRepeat { initRecorderButton() }
+        mDatabind.ctrView.ivItemScreenRecorder.clickNoRepeat { initRecorderButton() }
+        mDatabind.ctrView.tvItemScreenRecorder.clickNoRepeat { initRecorderButton() }
 
-        mDatabind.includeCtrl.ivItemScreenRecorderH.clickNoRepeat { initRecorderButton() }
-        mDatabind.includeCtrl.tvItemScreenRecorderH.clickNoRepeat { initRecorderButton() }
+        mDatabind.ctrView.ivItemScreenRecorderH.clickNoRepeat { initRecorderButton() }
+        mDatabind.ctrView.tvItemScreenRecorderH.clickNoRepeat { initRecorderButton() }
         // 手电筒
-        mDatabind.includeCtrl.ivItemFlash.clickNoRepeat {
+        mDatabind.ctrView.ivItemFlash.clickNoRepeat {
             if (FlashlightUtils.isFlashlightEnable()) {
                 toggleFlashlight()
             } else {
                 SdkR.string.app_flashlight_nonsupport.toResString().toast()
             }
         }
-        mDatabind.includeCtrl.tvItemFlash.clickNoRepeat {
+        mDatabind.ctrView.tvItemFlash.clickNoRepeat {
             if (FlashlightUtils.isFlashlightEnable()) {
                 toggleFlashlight()
             } else {
                 SdkR.string.app_flashlight_nonsupport.toResString().toast()
             }
         }
-        mDatabind.includeCtrl.ivItemFlashH.clickNoRepeat {
+        mDatabind.ctrView.ivItemFlashH.clickNoRepeat {
             if (FlashlightUtils.isFlashlightEnable()) {
                 toggleFlashlight()
             } else {
                 SdkR.string.app_flashlight_nonsupport.toResString().toast()
             }
         }
-        mDatabind.includeCtrl.tvItemFlashH.clickNoRepeat {
+        mDatabind.ctrView.tvItemFlashH.clickNoRepeat {
             if (FlashlightUtils.isFlashlightEnable()) {
                 toggleFlashlight()
             } else {
@@ -899,48 +870,48 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             }
         }
 
-        mDatabind.includeCtrl.ivItemSos.clickNoRepeat {
+        mDatabind.ctrView.ivItemSos.clickNoRepeat {
             if (FlashlightUtils.isFlashlightEnable()) {
                 toggleSos()
             } else {
                 SdkR.string.app_flashlight_nonsupport.toResString().toast()
             }
         }
-        mDatabind.includeCtrl.tvItemSos.clickNoRepeat {
+        mDatabind.ctrView.tvItemSos.clickNoRepeat {
             if (FlashlightUtils.isFlashlightEnable()) {
                 toggleSos()
             } else {
                 SdkR.string.app_flashlight_nonsupport.toResString().toast()
             }
         }
-        mDatabind.includeCtrl.ivItemSosH.clickNoRepeat {
+        mDatabind.ctrView.ivItemSosH.clickNoRepeat {
             if (FlashlightUtils.isFlashlightEnable()) {
                 toggleSos()
             } else {
                 SdkR.string.app_flashlight_nonsupport.toResString().toast()
             }
         }
-        mDatabind.includeCtrl.tvItemSosH.clickNoRepeat {
+        mDatabind.ctrView.tvItemSosH.clickNoRepeat {
             if (FlashlightUtils.isFlashlightEnable()) {
                 toggleSos()
             } else {
                 SdkR.string.app_flashlight_nonsupport.toResString().toast()
             }
         }
-        mDatabind.includeCtrl.cloudPhoneExitSetting.clickNoRepeat {
+        mDatabind.ctrView.cloudPhoneExitSetting.clickNoRepeat {
             stopCloudPhoneAndFinish()
         }
-        mDatabind.includeCtrl.cloudPhoneExitSettingH.clickNoRepeat {
+        mDatabind.ctrView.cloudPhoneExitSettingH.clickNoRepeat {
             stopCloudPhoneAndFinish()
         }
         // 网络信息区域仅拦截点击
-        mDatabind.includeCtrl.phoneCloudNet.clickNoRepeat { }
-        mDatabind.includeCtrl.ivPhoneSing.clickNoRepeat { }
-        mDatabind.includeCtrl.phoneWifiType.clickNoRepeat { }
-        mDatabind.includeCtrl.phoneCloudNetH.clickNoRepeat { }
-        mDatabind.includeCtrl.phoneWifiTypeH.clickNoRepeat { }
-        mDatabind.includeCtrl.ivPhoneSingH.clickNoRepeat { }
-        mDatabind.includeCtrl.phoneWifiH.clickNoRepeat { }
+        mDatabind.ctrView.phoneCloudNet.clickNoRepeat(action = NoOpViewListener60)
+        mDatabind.ctrView.ivPhoneSing.clickNoRepeat(action = NoOpViewListener61)
+        mDatabind.ctrView.phoneWifiType.clickNoRepeat(action = NoOpViewListener62)
+        mDatabind.ctrView.phoneCloudNetH.clickNoRepeat(action = NoOpViewListener63)
+        mDatabind.ctrView.phoneWifiTypeH.clickNoRepeat(action = NoOpViewListener64)
+        mDatabind.ctrView.ivPhoneSingH.clickNoRepeat(action = NoOpViewListener65)
+        mDatabind.ctrView.phoneWifiH.clickNoRepeat(action = NoOpViewListener66)
     }
 
     private fun frameChangeDone(code: Int, isSilent: Boolean) {
@@ -1011,34 +982,34 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         if (code == CasPhoneFrame.RESOLUTION_2K.code()) {
             val level = getUserInfoHelper().getUserInfo()?.level
             if (level != null && level > 0) {
-                mDatabind.includeCtrl.ivFrameLock.visibility = View.INVISIBLE
-                mDatabind.includeCtrl.ivFrameLockH.visibility = View.INVISIBLE
+                mDatabind.ctrView.frame2KLock.visibility = View.INVISIBLE
+                mDatabind.ctrView.frame2KLockH.visibility = View.INVISIBLE
             } else {
-                mDatabind.includeCtrl.ivFrameLock.visibility = View.VISIBLE
-                mDatabind.includeCtrl.ivFrameLockH.visibility = View.VISIBLE
+                mDatabind.ctrView.frame2KLock.visibility = View.VISIBLE
+                mDatabind.ctrView.frame2KLockH.visibility = View.VISIBLE
             }
-            mDatabind.includeCtrl.tvFrame.text = SdkR.string.app_frame_2k.toResString()
-            mDatabind.includeCtrl.tvFrameH.text = SdkR.string.app_frame_2k.toResString()
+            mDatabind.ctrView.tvFrameChose.text = SdkR.string.app_frame_2k.toResString()
+            mDatabind.ctrView.tvFrameChoseH.text = SdkR.string.app_frame_2k.toResString()
         } else if (code == CasPhoneFrame.RESOLUTION_1080.code()) {
-            mDatabind.includeCtrl.ivFrameLock.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.ivFrameLockH.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.tvFrame.text = SdkR.string.app_frame_1080p.toResString()
-            mDatabind.includeCtrl.tvFrameH.text = SdkR.string.app_frame_1080p.toResString()
+            mDatabind.ctrView.frame2KLock.visibility = View.INVISIBLE
+            mDatabind.ctrView.frame2KLockH.visibility = View.INVISIBLE
+            mDatabind.ctrView.tvFrameChose.text = SdkR.string.app_frame_1080p.toResString()
+            mDatabind.ctrView.tvFrameChoseH.text = SdkR.string.app_frame_1080p.toResString()
         } else if (code == CasPhoneFrame.RESOLUTION_720.code()) {
-            mDatabind.includeCtrl.ivFrameLock.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.ivFrameLockH.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.tvFrame.text = SdkR.string.app_frame_720p.toResString()
-            mDatabind.includeCtrl.tvFrameH.text = SdkR.string.app_frame_720p.toResString()
+            mDatabind.ctrView.frame2KLock.visibility = View.INVISIBLE
+            mDatabind.ctrView.frame2KLockH.visibility = View.INVISIBLE
+            mDatabind.ctrView.tvFrameChose.text = SdkR.string.app_frame_720p.toResString()
+            mDatabind.ctrView.tvFrameChoseH.text = SdkR.string.app_frame_720p.toResString()
         } else if (code == CasPhoneFrame.RESOLUTION_360.code()) {
-            mDatabind.includeCtrl.ivFrameLock.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.ivFrameLockH.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.tvFrame.text = SdkR.string.app_frame_360p.toResString()
-            mDatabind.includeCtrl.tvFrameH.text = SdkR.string.app_frame_360p.toResString()
+            mDatabind.ctrView.frame2KLock.visibility = View.INVISIBLE
+            mDatabind.ctrView.frame2KLockH.visibility = View.INVISIBLE
+            mDatabind.ctrView.tvFrameChose.text = SdkR.string.app_frame_360p.toResString()
+            mDatabind.ctrView.tvFrameChoseH.text = SdkR.string.app_frame_360p.toResString()
         } else if (code == CasPhoneFrame.RESOLUTION_240.code()) {
-            mDatabind.includeCtrl.ivFrameLock.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.ivFrameLockH.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.tvFrame.text = SdkR.string.app_frame_240p.toResString()
-            mDatabind.includeCtrl.tvFrameH.text = SdkR.string.app_frame_240p.toResString()
+            mDatabind.ctrView.frame2KLock.visibility = View.INVISIBLE
+            mDatabind.ctrView.frame2KLockH.visibility = View.INVISIBLE
+            mDatabind.ctrView.tvFrameChose.text = SdkR.string.app_frame_240p.toResString()
+            mDatabind.ctrView.tvFrameChoseH.text = SdkR.string.app_frame_240p.toResString()
         }
         updateFrameIndicators(code)
     }
@@ -1049,67 +1020,67 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
      */
     private fun updateFrameIndicators(code: Int) {
         if (code == CasPhoneFrame.RESOLUTION_240.code()) {
-            mDatabind.includeCtrl.vFrameLevel1.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel2.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel3.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel4.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel1H.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel2H.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel3H.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel4H.visibility = View.INVISIBLE
+            mDatabind.ctrView.hd1.visibility = View.INVISIBLE
+            mDatabind.ctrView.hd2.visibility = View.INVISIBLE
+            mDatabind.ctrView.hd3.visibility = View.INVISIBLE
+            mDatabind.ctrView.hd4.visibility = View.INVISIBLE
+            mDatabind.ctrView.hdh1.visibility = View.INVISIBLE
+            mDatabind.ctrView.hdh2.visibility = View.INVISIBLE
+            mDatabind.ctrView.hdh3.visibility = View.INVISIBLE
+            mDatabind.ctrView.hdh4.visibility = View.INVISIBLE
         } else if (code == CasPhoneFrame.RESOLUTION_360.code()) {
-            mDatabind.includeCtrl.vFrameLevel1.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel2.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel3.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel4.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel1H.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel2H.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel3H.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel4H.visibility = View.INVISIBLE
+            mDatabind.ctrView.hd1.visibility = View.VISIBLE
+            mDatabind.ctrView.hd2.visibility = View.INVISIBLE
+            mDatabind.ctrView.hd3.visibility = View.INVISIBLE
+            mDatabind.ctrView.hd4.visibility = View.INVISIBLE
+            mDatabind.ctrView.hdh1.visibility = View.VISIBLE
+            mDatabind.ctrView.hdh2.visibility = View.INVISIBLE
+            mDatabind.ctrView.hdh3.visibility = View.INVISIBLE
+            mDatabind.ctrView.hdh4.visibility = View.INVISIBLE
         } else if (code == CasPhoneFrame.RESOLUTION_720.code()) {
-            mDatabind.includeCtrl.vFrameLevel1.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel2.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel3.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel4.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel1H.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel2H.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel3H.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel4H.visibility = View.INVISIBLE
+            mDatabind.ctrView.hd1.visibility = View.VISIBLE
+            mDatabind.ctrView.hd2.visibility = View.VISIBLE
+            mDatabind.ctrView.hd3.visibility = View.INVISIBLE
+            mDatabind.ctrView.hd4.visibility = View.INVISIBLE
+            mDatabind.ctrView.hdh1.visibility = View.VISIBLE
+            mDatabind.ctrView.hdh2.visibility = View.VISIBLE
+            mDatabind.ctrView.hdh3.visibility = View.INVISIBLE
+            mDatabind.ctrView.hdh4.visibility = View.INVISIBLE
         } else if (code == CasPhoneFrame.RESOLUTION_1080.code()) {
-            mDatabind.includeCtrl.vFrameLevel1.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel2.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel3.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel4.visibility = View.INVISIBLE
-            mDatabind.includeCtrl.vFrameLevel1H.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel2H.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel3H.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel4H.visibility = View.INVISIBLE
+            mDatabind.ctrView.hd1.visibility = View.VISIBLE
+            mDatabind.ctrView.hd2.visibility = View.VISIBLE
+            mDatabind.ctrView.hd3.visibility = View.VISIBLE
+            mDatabind.ctrView.hd4.visibility = View.INVISIBLE
+            mDatabind.ctrView.hdh1.visibility = View.VISIBLE
+            mDatabind.ctrView.hdh2.visibility = View.VISIBLE
+            mDatabind.ctrView.hdh3.visibility = View.VISIBLE
+            mDatabind.ctrView.hdh4.visibility = View.INVISIBLE
         } else if (code == CasPhoneFrame.RESOLUTION_2K.code()) {
-            mDatabind.includeCtrl.vFrameLevel1.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel2.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel3.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel4.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel1H.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel2H.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel3H.visibility = View.VISIBLE
-            mDatabind.includeCtrl.vFrameLevel4H.visibility = View.VISIBLE
+            mDatabind.ctrView.hd1.visibility = View.VISIBLE
+            mDatabind.ctrView.hd2.visibility = View.VISIBLE
+            mDatabind.ctrView.hd3.visibility = View.VISIBLE
+            mDatabind.ctrView.hd4.visibility = View.VISIBLE
+            mDatabind.ctrView.hdh1.visibility = View.VISIBLE
+            mDatabind.ctrView.hdh2.visibility = View.VISIBLE
+            mDatabind.ctrView.hdh3.visibility = View.VISIBLE
+            mDatabind.ctrView.hdh4.visibility = View.VISIBLE
         }
     }
 
-    private fun updateControlButtons(flashOn: Boolean, sosOn: Boolean) {
+    internal fun updateControlButtons(flashOn: Boolean, sosOn: Boolean) {
         if (flashOn) {
-            mDatabind.includeCtrl.ivItemFlash.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_orange_bg)
-            mDatabind.includeCtrl.ivItemFlashH.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_orange_bg)
+            mDatabind.ctrView.ivItemFlash.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_orange_bg)
+            mDatabind.ctrView.ivItemFlashH.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_orange_bg)
         } else {
-            mDatabind.includeCtrl.ivItemFlash.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_bg)
-            mDatabind.includeCtrl.ivItemFlashH.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_bg)
+            mDatabind.ctrView.ivItemFlash.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_bg)
+            mDatabind.ctrView.ivItemFlashH.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_bg)
         }
         if (sosOn) {
-            mDatabind.includeCtrl.ivItemSos.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_red_bg)
-            mDatabind.includeCtrl.ivItemSosH.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_red_bg)
+            mDatabind.ctrView.ivItemSos.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_red_bg)
+            mDatabind.ctrView.ivItemSosH.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_red_bg)
         } else {
-            mDatabind.includeCtrl.ivItemSos.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_bg)
-            mDatabind.includeCtrl.ivItemSosH.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_bg)
+            mDatabind.ctrView.ivItemSos.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_bg)
+            mDatabind.ctrView.ivItemSosH.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_bg)
         }
     }
 
@@ -1120,15 +1091,15 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
 
     private fun initRecorderButton() {
         val density = resources.displayMetrics.density
-        recorderFloatButton = x6.b.y.a()
-            .i(R.layout.cas_screen_recorder_button_view)
-            .f(true)
-            .d(30.0f)
-            .g(true)
-            .h(FxGravity.RIGHT_OR_TOP)
-            .e(20 * density, 0.0f, 0.0f, 0.0f)
-            .b()
-            .c(this)
+        recorderFloatButton = ScopeHelper.builder()
+            .setLayout(R.layout.cas_screen_recorder_button_view)
+            .setEnableEdgeAdsorption(true)
+            .setEdgeOffset(30.0f)
+            .setEnableAnimation(true)
+            .setGravity(FxGravity.RIGHT_OR_TOP)
+            .setBorderMargin(20 * density, 0.0f, 0.0f, 0.0f)
+            .build()
+            .toControl(this)
         toggleRecorderWindow()
         val recorderLayout = recorderFloatButton?.view?.findViewById<LinearLayout>(R.id.screenRecorder)
         recorderLayout?.findViewById<ImageView>(R.id.screenRecorderBtn)?.setOnClickListener { onRecorderClick(it) }
@@ -1331,10 +1302,10 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     private fun blurBackground() {
         // Only the last child of cloudPhoneLayout is checked, and it is blurred only when it is a
         // SurfaceView. Otherwise ivBlur stays as it was.
-        val childAt = mDatabind.cloudPhoneLayout.getChildAt(mDatabind.cloudPhoneLayout.childCount - 1)
+        val childAt = mDatabind.frameLayout.getChildAt(mDatabind.frameLayout.childCount - 1)
         if (childAt is SurfaceView) {
-            mDatabind.includeCtrl.ivBlur.visibility = View.VISIBLE
-            BlurUtil.startBlur(this, childAt, mDatabind.includeCtrl.ivBlur, 10)
+            mDatabind.ctrView.blurView.visibility = View.VISIBLE
+            BlurUtil.startBlur(this, childAt, mDatabind.ctrView.blurView, 10)
         }
     }
 
@@ -1352,15 +1323,15 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             return
         }
         val density = resources.displayMetrics.density
-        mFloatingButton = x6.b.y.a()
-            .i(R.layout.cas_ctrl_button_view)
-            .f(true)
-            .d(10.0f)
-            .g(true)
-            .h(FxGravity.LEFT_OR_TOP)
-            .e(150 * density, 0.0f, 0.0f, 0.0f)
-            .b()
-            .c(this)
+        mFloatingButton = ScopeHelper.builder()
+            .setLayout(R.layout.cas_ctrl_button_view)
+            .setEnableEdgeAdsorption(true)
+            .setEdgeOffset(10.0f)
+            .setEnableAnimation(true)
+            .setGravity(FxGravity.LEFT_OR_TOP)
+            .setBorderMargin(150 * density, 0.0f, 0.0f, 0.0f)
+            .build()
+            .toControl(this)
         mFloatingButton?.show()
         mFloatingButton?.view?.findViewById<ImageView>(R.id.iv_ctrl)?.setOnClickListener { onFloatButtonClick(it) }
     }
@@ -1373,22 +1344,22 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     private fun sendBackKey() {
         // Back, Home and App Switch go to cloudPhoneLayout, while volume keys go to the activity's
         // dispatchKeyEvent.
-        mDatabind.cloudPhoneLayout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        mDatabind.cloudPhoneLayout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        mDatabind.frameLayout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        mDatabind.frameLayout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         toggleFloatingControls()
         analyticsEventHelper.quantityAnalytics("cloud_phone_inside_back_execute")
     }
 
     private fun sendHomeKey() {
-        mDatabind.cloudPhoneLayout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME))
-        mDatabind.cloudPhoneLayout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME))
+        mDatabind.frameLayout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME))
+        mDatabind.frameLayout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME))
         toggleFloatingControls()
         analyticsEventHelper.quantityAnalytics("cloud_phone_inside_home_execute")
     }
 
     private fun sendMenuKey() {
-        mDatabind.cloudPhoneLayout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_APP_SWITCH))
-        mDatabind.cloudPhoneLayout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_APP_SWITCH))
+        mDatabind.frameLayout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_APP_SWITCH))
+        mDatabind.frameLayout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_APP_SWITCH))
         toggleFloatingControls()
         analyticsEventHelper.quantityAnalytics("cloud_phone_inside_menu_execute")
     }
@@ -1443,8 +1414,8 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         )
     }
 
-    private var isFlashOn = false
-    private var isSosOn = false
+    internal var isFlashOn = false
+    internal var isSosOn = false
     private fun toggleFlashlight() {
         if (!XXPermissions.isGranted(this, Permission.CAMERA)) {
             isPromptDialog = true
@@ -1456,25 +1427,9 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                         // Flash and SOS never both stay on: each success clears the other. State
                         // changes only when the helper reports success.
                         if (isFlashOn) {
-                            FlashlightHelper.turnOffFlashlight(this@CasCloudPhoneActivity) { success ->
-                                if (success) {
-                                    isFlashOn = false
-                                    isSosOn = false
-                                    updateControlButtons(isFlashOn, isSosOn)
-                                } else {
-                                    SdkR.string.app_no_camera_permission.toResString().toast()
-                                }
-                            }
+                            FlashlightHelper.turnOffFlashlight(this@CasCloudPhoneActivity, callback = FlashlightOffCallback(this@CasCloudPhoneActivity))
                         } else {
-                            FlashlightHelper.turnOnFlashlight(this@CasCloudPhoneActivity) { success ->
-                                if (success) {
-                                    isFlashOn = true
-                                    isSosOn = false
-                                    updateControlButtons(isFlashOn, isSosOn)
-                                } else {
-                                    SdkR.string.app_no_camera_permission.toResString().toast()
-                                }
-                            }
+                            FlashlightHelper.turnOnFlashlight(this@CasCloudPhoneActivity, callback = FlashlightOnCallback(this@CasCloudPhoneActivity))
                         }
                     } else {
                         this@CasCloudPhoneActivity.isPromptDialog = false
@@ -1483,25 +1438,9 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             )
         } else {
             if (isFlashOn) {
-                FlashlightHelper.turnOffFlashlight(this) { success ->
-                    if (success) {
-                        isFlashOn = false
-                        isSosOn = false
-                        updateControlButtons(isFlashOn, isSosOn)
-                    } else {
-                        SdkR.string.app_no_camera_permission.toResString().toast()
-                    }
-                }
+                FlashlightHelper.turnOffFlashlight(this, callback = FlashlightOffCallback(this@CasCloudPhoneActivity))
             } else {
-                FlashlightHelper.turnOnFlashlight(this) { success ->
-                    if (success) {
-                        isFlashOn = true
-                        isSosOn = false
-                        updateControlButtons(isFlashOn, isSosOn)
-                    } else {
-                        SdkR.string.app_no_camera_permission.toResString().toast()
-                    }
-                }
+                FlashlightHelper.turnOnFlashlight(this, callback = FlashlightOnCallback(this@CasCloudPhoneActivity))
             }
         }
     }
@@ -1541,82 +1480,82 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     }
 
     private fun onFadeOutEnd(animator: Animator) {
-        mDatabind.includeCtrl.root.visibility = View.GONE// 隐藏遮罩
+        mDatabind.ctrView.root.visibility = View.GONE// 隐藏遮罩
         hideBlur()
         mFloatingButton?.show()
     }
 
     private fun hideBlur() {
-        mDatabind.includeCtrl.ivBlur.visibility = View.GONE
+        mDatabind.ctrView.blurView.visibility = View.GONE
     }
 
     private fun toggleFloatingControls() {
         // Opening is immediate and fades in. Closing waits for the 500 ms fade-out and then hides
         // the overlay in onFadeOutEnd, so the float button reappears only after the fade.
-        if (mDatabind.includeCtrl.root.visibility == View.GONE) {
+        if (mDatabind.ctrView.root.visibility == View.GONE) {
             mFloatingButton?.hide()
             blurBackground()
             if (requestedOrientation != 1 && requestedOrientation != 9) {
-                mDatabind.includeCtrl.ctrViewLayoutH.visibility = View.VISIBLE
-                mDatabind.includeCtrl.ctrViewLayout.visibility = View.GONE
+                mDatabind.ctrView.ctrViewLayoutH.visibility = View.VISIBLE
+                mDatabind.ctrView.ctrViewLayout.visibility = View.GONE
             } else {
-                mDatabind.includeCtrl.ctrViewLayoutH.visibility = View.GONE
-                mDatabind.includeCtrl.ctrViewLayout.visibility = View.VISIBLE
+                mDatabind.ctrView.ctrViewLayoutH.visibility = View.GONE
+                mDatabind.ctrView.ctrViewLayout.visibility = View.VISIBLE
             }
-            mDatabind.includeCtrl.root.visibility = View.VISIBLE
+            mDatabind.ctrView.root.visibility = View.VISIBLE
             YoYo.with(Techniques.FadeIn)
                 .duration(500)
                 .repeat(0)
-                .playOn(mDatabind.includeCtrl.root)
+                .playOn(mDatabind.ctrView.root)
         } else {
             YoYo.with(Techniques.FadeOut)
                 .duration(500)
                 .repeat(0)
                 .onEnd { onFadeOutEnd(it) }
-                .playOn(mDatabind.includeCtrl.root)
+                .playOn(mDatabind.ctrView.root)
         }
     }
 
-    private fun toggleControlPanel(isSplitMode: Boolean) {
+    internal fun toggleControlPanel(isSplitMode: Boolean) {
         // With nothing to switch to, only a toast shows and the panel stays as it is.
-        if (mViewModel.switchPhoneList.isEmpty()) {
+        if (mViewModel.lastPhoneList.isEmpty()) {
             SdkR.string.cas_not_phone_switch_tip.toResString().toast()
             return
         }
         if (mDatabind.ctrlHandoffPhoneLayout.visibility == View.GONE) {
             mDatabind.ctrlHandoffPhoneLayout.visibility = View.VISIBLE
-            mDatabind.includeCtrl.ctrViewLayout.visibility = View.GONE
-            mDatabind.includeCtrl.ctrViewLayoutH.visibility = View.GONE
+            mDatabind.ctrView.ctrViewLayout.visibility = View.GONE
+            mDatabind.ctrView.ctrViewLayoutH.visibility = View.GONE
         } else {
             mDatabind.ctrlHandoffPhoneLayout.visibility = View.GONE
             // true returns to the control panel for the current orientation. false hides the whole
             // overlay after a phone is picked.
             if (isSplitMode) {
                 if (requestedOrientation != 1 && requestedOrientation != 9) {
-                    mDatabind.includeCtrl.ctrViewLayout.visibility = View.GONE
-                    mDatabind.includeCtrl.ctrViewLayoutH.visibility = View.VISIBLE
+                    mDatabind.ctrView.ctrViewLayout.visibility = View.GONE
+                    mDatabind.ctrView.ctrViewLayoutH.visibility = View.VISIBLE
                 } else {
-                    mDatabind.includeCtrl.ctrViewLayoutH.visibility = View.GONE
-                    mDatabind.includeCtrl.ctrViewLayout.visibility = View.VISIBLE
+                    mDatabind.ctrView.ctrViewLayoutH.visibility = View.GONE
+                    mDatabind.ctrView.ctrViewLayout.visibility = View.VISIBLE
                 }
             } else {
-                mDatabind.includeCtrl.root.visibility = View.GONE
-                mDatabind.includeCtrl.ctrViewLayout.visibility = View.GONE
-                mDatabind.includeCtrl.ctrViewLayoutH.visibility = View.GONE
+                mDatabind.ctrView.root.visibility = View.GONE
+                mDatabind.ctrView.ctrViewLayout.visibility = View.GONE
+                mDatabind.ctrView.ctrViewLayoutH.visibility = View.GONE
             }
 
         }
     }
 
     private fun initData() {
-        mDatabind.vm = mViewModel
+        mDatabind.setViewModel(mViewModel)
 
         mViewModel.getPhoneCloudList()
         // The phone list request goes out before the extras are read, but its result is handled
         // later on the main thread, after cloudPhoneId is set.
         loadConnectExtras()
-        mDatabind.includeCtrl.phoneCloudName.text = mViewModel.phoneName
-        mDatabind.includeCtrl.phoneCloudNameH.text = mViewModel.phoneName
+        mDatabind.ctrView.phoneCloudName.text = mViewModel.phoneName
+        mDatabind.ctrView.phoneCloudNameH.text = mViewModel.phoneName
         inputHistory = InputHistoryStore(getSharedPreferences("input_history", MODE_PRIVATE))
         // loadConnectExtras must run first, because startCloudPhone reads mDirect. The start is
         // delayed 500 ms after the views are set up.
@@ -1633,9 +1572,9 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         }
     }
 
-    private fun connectPhone(ip: String?, port: String?, phoneId: Int) {
+    internal fun connectPhone(ip: String?, port: String?, phoneId: Int) {
         saveConnectInfo(ip, port, phoneId)
-        mViewModel.connectCloudPhone(phoneId)
+        mViewModel.checkPhoneEnabled(phoneId)
     }
 
     private fun dismissPromptDialog() {
@@ -1647,7 +1586,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         "CloudPhone-dismissPromptFinishDialog（）".logi()
     }
 
-    private fun connectTestSession(ip: String?, port: String?, showDialogLoading: Boolean) {
+    internal fun connectTestSession(ip: String?, port: String?, showDialogLoading: Boolean) {
         if (!ip.isNullOrEmpty() && !port.isNullOrEmpty()) {
             dismissPromptFinishDialog()
             dismissPromptDialog()
@@ -1667,7 +1606,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         }
     }
 
-    private fun connectWithBean(ip: String?, port: String?, bean: ConnectPhoneBean, showDialogLoading: Boolean) {
+    internal fun connectWithBean(ip: String?, port: String?, bean: ConnectPhoneBean, showDialogLoading: Boolean) {
         dismissPromptFinishDialog()
         dismissPromptDialog()
         if (showDialogLoading) {
@@ -1704,8 +1643,8 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     private var playTimeout: Boolean = false //  云手机试用结束
 
     private fun hideLoadingView() {
-        mDatabind.loadingLayout.visibility = View.GONE
-        mDatabind.loadingAnimView.stopLoading()
+        mDatabind.loadingView.visibility = View.GONE
+        mDatabind.loading.cancelAnimation()
     }
 
     private fun setFullscreenFlags() {
@@ -1727,20 +1666,20 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     }
 
     private fun showLoadingView() {
-        mDatabind.loadingLayout.visibility = View.VISIBLE
-        mDatabind.loadingAnimView.startLoading()
+        mDatabind.loadingView.visibility = View.VISIBLE
+        mDatabind.loading.playAnimation()
     }
 
     private fun toggleRecorderWindow() {
-        // When a() returns true, the recorder button is hidden and the main float button comes
+        // When isShow() returns true, the recorder button is hidden and the main float button comes
         // back. Otherwise the main float button is hidden and the recorder is shown. The control
         // overlay is hidden in both cases.
-        if (recorderFloatButton?.a() == true) {
-            mDatabind.includeCtrl.root.visibility = View.GONE
+        if (recorderFloatButton?.isShow() == true) {
+            mDatabind.ctrView.root.visibility = View.GONE
             mFloatingButton?.show()
             recorderFloatButton?.hide()
         } else {
-            mDatabind.includeCtrl.root.visibility = View.GONE
+            mDatabind.ctrView.root.visibility = View.GONE
             mFloatingButton?.hide()
             recorderFloatButton?.show()
         }
@@ -1864,7 +1803,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             phoneRotation = newRotation
             // Only when the control overlay is open and the phone list is closed, the blur and
             // panel are rebuilt 300 ms later for the new orientation.
-            if (mDatabind.includeCtrl.root.visibility == View.VISIBLE
+            if (mDatabind.ctrView.root.visibility == View.VISIBLE
                 && mDatabind.ctrlHandoffPhoneLayout.visibility == View.GONE
             ) {
                 Handler().postDelayed({ restoreControls() }, 300)

@@ -11,11 +11,11 @@ class ConnectResultHandler(private val owner: CasCloudPhoneActivity) {
     fun handleConnectResult(it: ConnectPhoneBean) {
         logi("PhoneImageVersion:${it.imageVersion}")
         // Image version 2 and above connect with the returned bean; older images use defaults.
-        // Both use connectIp2 and connectPort2.
+        // Both use the stored connectIp and connectPort.
         if (it.imageVersion >= 2) {
-            CasCloudPhoneActivity.connectWithPhoneBeanStatic(owner, CasCloudPhoneActivity.connectIp2, CasCloudPhoneActivity.connectPort2, it, false)
+            owner.connectWithBean(CasCloudPhoneActivity.connectIp, CasCloudPhoneActivity.connectPort, it, false)
         } else {
-            CasCloudPhoneActivity.connectWithDefaultsStatic(owner, CasCloudPhoneActivity.connectIp2, CasCloudPhoneActivity.connectPort2, false)
+            owner.connectTestSession(CasCloudPhoneActivity.connectIp, CasCloudPhoneActivity.connectPort, false)
         }
     }
 }

@@ -8,10 +8,10 @@ class FlashlightOffCallback(private val owner: CasCloudPhoneActivity) : (Boolean
     override fun invoke(it: Boolean) {
         // False only shows the no camera permission toast and leaves both flags as they were.
         if (it) {
-            CasCloudPhoneActivity.setFlashlightOnStatic(owner, false)
-            CasCloudPhoneActivity.setSosOnStatic(owner, false)
+            owner.isFlashOn = false
+            owner.isSosOn = false
             // Buttons read the flags back after both are set.
-            CasCloudPhoneActivity.updateControlButtonsStatic(owner, CasCloudPhoneActivity.isFlashlightOnStatic(owner), CasCloudPhoneActivity.isSosOnStatic(owner))
+            owner.updateControlButtons(owner.isFlashOn, owner.isSosOn)
         } else {
             toast(toResString(R.string.app_no_camera_permission))
         }

@@ -7,10 +7,10 @@ import com.dorrora.bbcloud.common_sdk.ext.util.toast
 class FlashlightOnCallback(private val owner: CasCloudPhoneActivity) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         if (it) {
-            CasCloudPhoneActivity.setFlashlightOnStatic(owner, true)
+            owner.isFlashOn = true
             // Turning the light on also clears SOS, so both never show as on.
-            CasCloudPhoneActivity.setSosOnStatic(owner, false)
-            CasCloudPhoneActivity.updateControlButtonsStatic(owner, CasCloudPhoneActivity.isFlashlightOnStatic(owner), CasCloudPhoneActivity.isSosOnStatic(owner))
+            owner.isSosOn = false
+            owner.updateControlButtons(owner.isFlashOn, owner.isSosOn)
         } else {
             toast(toResString(R.string.app_no_camera_permission))
         }

@@ -7,10 +7,10 @@ import com.hjq.permissions.OnPermissionCallback
  */
 class PermissionCallback(private val owner: CasCloudPhoneActivity) : OnPermissionCallback {
     override fun onDenied(deniedList: MutableList<String>, doNotAskAgain: Boolean) {
-        CasCloudPhoneActivity.requestStoragePermissionsStatic(owner)
+        owner.requestStoragePermissions()
     }
 
     override fun onGranted(granted: MutableList<String>, allGranted: Boolean) {
-        CasCloudPhoneActivity.requestStoragePermissionsStatic(owner)
+        owner.requestStoragePermissions()
     }
 }

@@ -13,16 +13,16 @@ class PhoneItemClickHandler(private val owner: CasCloudPhoneActivity) {
     fun onPhoneItemClick(adp: BaseQuickAdapter<*, *>, v: View, position: Int) {
         //点击列表内手机，选择操作的手机
         owner.mViewModel.selectedPhoneId = owner.mViewModel.lastPhoneList[position].phoneName
-        owner.mDatabind.ctrlView.tvCloudPhoneName.text = owner.mViewModel.selectedPhoneId
-        owner.mDatabind.ctrlView.tvCloudPhoneTitle.text = owner.mViewModel.selectedPhoneId
-        CasCloudPhoneActivity.toggleControlPanelStatic(owner, false)
+        owner.mDatabind.ctrView.phoneCloudName.text = owner.mViewModel.selectedPhoneId
+        owner.mDatabind.ctrView.phoneCloudNameH.text = owner.mViewModel.selectedPhoneId
+        owner.toggleControlPanel(false)
         // Port goes over as text; the list refresh comes after, so it shows the new selection.
-        CasCloudPhoneActivity.applyPhoneInfoStatic(owner,
+        owner.connectPhone(
             owner.mViewModel.lastPhoneList[position].cloudIp,
             owner.mViewModel.lastPhoneList[position].cloudPort.toString(),
             owner.mViewModel.lastPhoneList[position].id
         )
-        CasCloudPhoneActivity.refreshPhoneListStatic(owner)
+        owner.refreshPhoneList()
         analyticsEventHelper.quantityAnalytics("cloud_phone_inside_phone_switch_execute")
         //点击切换云机需要埋点
     }

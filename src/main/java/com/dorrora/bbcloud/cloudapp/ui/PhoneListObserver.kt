@@ -5,7 +5,7 @@ import com.dorrora.bbcloud.common_sdk.bean.PhoneCloudResponse
 class PhoneListObserver(private val owner: CasCloudPhoneActivity) : (ArrayList<PhoneCloudResponse>) -> Unit {
     override fun invoke(it: ArrayList<PhoneCloudResponse>) {
         // The list is stored before the refresh, so the refresh sees it.
-        owner.mViewModel.setPhoneList(it)
-        CasCloudPhoneActivity.refreshPhoneListStatic(owner)
+        owner.mViewModel.phoneList = it
+        owner.refreshPhoneList()
     }
 }

@@ -58,7 +58,9 @@ class ScreenCaptureForegroundService : Service(), ScreenCaptureInterface {
 		val manager = getSystemService(NotificationManager::class.java)
 		manager.createNotificationChannel(channel)
 		
+		// A foreground notification without a small icon is refused by the system.
 		return NotificationCompat.Builder(applicationContext, CHANNEL_ID)
+			.setSmallIcon(applicationInfo.icon)
 			.setContentTitle("Screen Recording")
 			.build()
 	}
@@ -92,6 +94,12 @@ class ScreenCaptureForegroundService : Service(), ScreenCaptureInterface {
 			resultCode,
 			resultData
 		)
+		// No projection from resultCode and resultData (capture not allowed): reported as an error.
+		if (mediaProjection == null) {
+			stopForeground(STOP_FOREGROUND_REMOVE)
+			screenCaptureCallback?.onRecordError(IllegalStateException("Screen capture was not allowed"))
+			return
+		}
 		
 		val outputPath = Environment.getExternalStoragePublicDirectory(
 			Environment.DIRECTORY_MOVIES
@@ -100,9 +108,8 @@ class ScreenCaptureForegroundService : Service(), ScreenCaptureInterface {
 		// file.
 		val outputFile = outputPath + File.separator + "bbcloud_" + System.currentTimeMillis() + ".mp4"
 		
-		// Throws if no projection could be obtained from resultCode and resultData.
 		recordManager = RecordManager(
-			mediaProjection!!,
+			mediaProjection,
 			resources.displayMetrics,
 			outputFile,
 			object : RecordManager.Callback {

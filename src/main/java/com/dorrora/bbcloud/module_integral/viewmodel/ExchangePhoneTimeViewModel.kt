@@ -24,9 +24,9 @@ class ExchangePhoneTimeViewModel : BaseViewModel() {
     val exchangeState = MutableLiveData<ResultState<ResultBean>>()
     var inviteCost: InviteCost? = null
     var phoneCloud: PhoneCloudResponse? = null
-    val inviteCosts = ArrayList<InviteCost?>()
-    var productRenewList = ArrayList<PhoneCloudResponse?>()
-    val changePhoneCloudList = ArrayList<PhoneCloudResponse?>()
+    val inviteCosts = ArrayList<InviteCost>()
+    var productRenewList = ArrayList<PhoneCloudResponse>()
+    val changePhoneCloudList = ArrayList<PhoneCloudResponse>()
     lateinit var welfareBean: WelfareBean
 
 

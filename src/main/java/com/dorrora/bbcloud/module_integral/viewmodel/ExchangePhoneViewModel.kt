@@ -70,7 +70,7 @@ class ExchangePhoneViewModel : BaseViewModel() {
         // productCostId instead.
         data["phoneId"] = 0
         data["classifyId"] = inviteCost!!.classifyId
-        data["countryId"] = country!!.countryId
+        data["countryId"] = country!!.id
         data["productCostId"] = inviteCost!!.id
         // The device Android ID is sent as the hardware identifier with each exchange.
         data["hardwareId"] = getAppInfoInstance().androidID

@@ -1,10 +1,10 @@
 package com.dorrora.bbcloud.module_integral.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.AdTaskBean
-import bean.GameTaskBean
-import bean.PlusRewardBean
-import bean.RewardBean
+import com.dorrora.bbcloud.module_integral.data.bean.AdTaskBean
+import com.dorrora.bbcloud.module_integral.data.bean.GameTaskBean
+import com.dorrora.bbcloud.module_integral.data.bean.PlusRewardBean
+import com.dorrora.bbcloud.module_integral.data.bean.RewardBean
 import com.dorrora.bbcloud.common_sdk.base.viewmodel.BaseViewModel
 import com.dorrora.bbcloud.common_sdk.ext.request
 import com.dorrora.bbcloud.common_sdk.ext.toResString
@@ -77,8 +77,8 @@ class IntegralViewModel : BaseViewModel() {
     val rewardState: MutableLiveData<ResultState<RewardBean>> = MutableLiveData()
     //应用任务执行数据监听
     val appTaskRunState: MutableLiveData<ResultState<ResultBean>> = MutableLiveData()
-    //领取广告任务奖励
-    fun toObtain(adTaskBean :AdTaskBean) {
+    //领取广告任务奖励（看完广告的奖励交给 rewardState）
+    fun toObtain(adTaskBean :AdTaskBean, state: MutableLiveData<ResultState<RewardBean>> = obtainState) {
         val map = mutableMapOf<String, Any?>()
         map["userId"] = userInfoHelper.userId
         map["type"] = adTaskBean.type
@@ -89,7 +89,7 @@ class IntegralViewModel : BaseViewModel() {
         // construction, so it is set before any method can run.
         request({
             apiService.toObtain(userInfoHelper.getUserToken(), body)
-        }, obtainState,true)
+        }, state,true)
     }
     //领取积分监听
     val obtainState: MutableLiveData<ResultState<RewardBean>> = MutableLiveData()

@@ -1,7 +1,7 @@
 package com.dorrora.bbcloud.module_integral.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.InviteRewardRecord
+import com.dorrora.bbcloud.module_integral.data.bean.InviteRewardRecord
 import com.dorrora.bbcloud.common_sdk.base.viewmodel.BaseViewModel
 import com.dorrora.bbcloud.common_sdk.ext.request
 import com.dorrora.bbcloud.common_sdk.state.ResultState

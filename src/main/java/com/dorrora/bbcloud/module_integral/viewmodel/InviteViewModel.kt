@@ -1,7 +1,7 @@
 package com.dorrora.bbcloud.module_integral.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.ContinuousRewardBean
+import com.dorrora.bbcloud.module_integral.data.bean.ContinuousRewardBean
 import com.dorrora.bbcloud.common_sdk.base.viewmodel.BaseViewModel
 import com.dorrora.bbcloud.common_sdk.ext.request
 import com.dorrora.bbcloud.common_sdk.state.ResultState
@@ -11,11 +11,6 @@ import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
 class InviteViewModel : BaseViewModel() {
     val configState = MutableLiveData<ResultState<ArrayList<ContinuousRewardBean>>>()
     var config = ArrayList<ContinuousRewardBean>()
-        /**
-         * Only this class can reassign config. Callers can still change the items in the list it
-         * holds.
-         */
-        private set
 
     /**
      * Each call sends a new request with the current token and posts the outcome to configState.

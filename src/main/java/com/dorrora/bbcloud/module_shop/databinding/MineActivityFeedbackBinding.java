@@ -78,6 +78,16 @@ public abstract class MineActivityFeedbackBinding extends ViewDataBinding {
 
   public abstract void setClickHandler(@Nullable MineFeedBackActivity.ClickHandler clickHandler);
 
+  @Nullable
+  public MineFeedBackActivity.ClickHandler getClickHandler() {
+    return clickHandler;
+  }
+
   public abstract void setViewModel(@Nullable MineFeedBackViewModel viewModel);
+
+  @Nullable
+  public MineFeedBackViewModel getViewModel() {
+    return viewModel;
+  }
 
 }

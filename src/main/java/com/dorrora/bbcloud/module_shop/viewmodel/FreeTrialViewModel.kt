@@ -49,7 +49,7 @@ class FreeTrialViewModel : BaseViewModel() {
         request(
             {
                 val accessToken = getUserInfoHelper().getUserToken()
-                getApiService().getSuggestApps(accessToken,groupId)
+                getApiService().getSuggestAppList(accessToken,groupId)
             },suggestAppResult
         )
     }

@@ -9,8 +9,8 @@ import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
 import com.dorrora.bbcloud.module_shop.data.bean.PhoneGroupItem
 import com.dorrora.bbcloud.module_shop.data.bean.PhoneGroupResult
 import com.dorrora.bbcloud.module_shop.data.service.getApiService
-import e3.a
-import e3.b
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -81,19 +81,19 @@ class GroupManagementViewModel : BaseViewModel() {
     }
 
     val expandPhoneGroup = arrayListOf<Int>()//展开的分组index
-    val list: MutableList<b> = ArrayList()
+    val list: MutableList<BaseNode> = ArrayList()
 
     //重置数据
-    fun getEntity(): List<b> {
+    fun getEntity(): List<BaseNode> {
         // The same list instance is cleared and refilled on every call, so a caller holding an
         // earlier result sees it change.
         list.clear()
         phoneGroupList.forEachIndexed { index, phoneGroupResult ->
-            val children: MutableList<b> = arrayListOf()
+            val children: MutableList<BaseNode> = arrayListOf()
             phoneGroupResult.userPhoneDTOList.forEachIndexed { i1, children1 ->
                 children.add(children1)
             }
-            val item: a = PhoneGroupItem(phoneGroupResult, children)
+            val item: BaseExpandNode = PhoneGroupItem(phoneGroupResult, children)
             // An empty set is seeded with index 0 so the first group opens by default. Once any
             // index is stored, no default is added, and clearing the set reopens the first group
             // on the next rebuild.
@@ -102,7 +102,7 @@ class GroupManagementViewModel : BaseViewModel() {
             }
             // Expansion is keyed by position, not group id, so after a delete or reorder the open
             // state stays with the index.
-            item.setExpanded(expandPhoneGroup.contains(index))
+            item.isExpanded = expandPhoneGroup.contains(index)
             list.add(item)
         }
         return list

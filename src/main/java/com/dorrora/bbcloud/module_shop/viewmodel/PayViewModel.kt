@@ -28,7 +28,7 @@ class PayViewModel : BaseViewModel() {
     val cancelResult = MutableLiveData<ResultState<Any>>()
     val tradeResult = MutableLiveData<ResultState<TradeBean>>()
 
-    fun cancel(map: Map<String, Any>) {
+    fun cancel(map: Map<String, Any?>) {
         // The map is turned into JSON here, once, so changes to the map after cancel returns do
         // not alter the body that is sent.
         val productBody = JSONObject(map).toString()
@@ -43,7 +43,7 @@ class PayViewModel : BaseViewModel() {
         )
     }
 
-    fun prepare(map: Map<String, Any>) {
+    fun prepare(map: Map<String, Any?>) {
         val productBody = JSONObject(map).toString()
             .toRequestBody("application/json".toMediaTypeOrNull())
 
@@ -57,7 +57,7 @@ class PayViewModel : BaseViewModel() {
         ("getPrepareOrder:" + map.toJson()).logi()
     }
 
-    fun trade(map: Map<String, Any>) {
+    fun trade(map: Map<String, Any?>) {
         val productBody = JSONObject(map).toString()
             .toRequestBody("application/json".toMediaTypeOrNull())
 

@@ -18,87 +18,88 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Abstract base for the home fragment binding. A subclass passes in the views and implements
- * setViewModel.
+ * setViewModel. Fields carry the names HomeFragment and its handlers read; the Impl's id map says
+ * which layout view each one is (homeTab = middle_operation, searchText = group_detial).
  */
 public abstract class ShopFragmentHomeBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView addImage;
+  public final ImageView homeShare;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView lableTag;
 
   @NonNull
-  public final ImageView bannerImage;
+  public final ImageView line;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView notifyMessage;
 
   @NonNull
-  public final View divider;
+  public final View holdplace;
 
   /**
    * This is the binding of an included layout, so its views are reached through it rather than
    * directly.
    */
   @NonNull
-  public final ShopFragmentHomeEmptyBinding emptyBinding;
+  public final ShopFragmentHomeEmptyBinding homeEmpty;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout homeTitle;
 
   @NonNull
-  public final RecyclerView gridRecyclerView;
+  public final RecyclerView gridRecycler;
 
   @NonNull
-  public final ImageView helpImage;
+  public final ImageView otherOper;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout homeTab;
 
   @NonNull
-  public final RelativeLayout leftLayout;
+  public final RelativeLayout tabGroup;
 
   @NonNull
-  public final TextView moreText;
+  public final TextView addNewCloudPhone;
 
   @NonNull
-  public final ImageView messageImage;
+  public final ImageView styleCloudPhone;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView bulkOperation;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView group;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView listviewRecycler;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout gridRefresh;
 
   @NonNull
-  public final RelativeLayout rightLayout;
+  public final RelativeLayout tabMonitor;
 
   @NonNull
-  public final ImageView scanImage;
+  public final ImageView tabTag2;
 
   @NonNull
   public final TextView searchText;
 
   @NonNull
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView oneRecycler;
 
   @NonNull
-  public final SmartRefreshLayout secondRefreshLayout;
+  public final SmartRefreshLayout listviewRefresh;
 
   @NonNull
-  public final SmRefreshLayout smRefreshLayout;
+  public final SmRefreshLayout oneRefresh;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView monitorBtn;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView noticeNumber;
 
   @Bindable
   protected HomeViewModel mViewModel;
@@ -108,42 +109,42 @@ public abstract class ShopFragmentHomeBinding extends ViewDataBinding {
    * TextViews, ImageViews or RecyclerViews still compiles but binds the wrong views.
    */
   protected ShopFragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView moreText, TextView nameText, ShopFragmentHomeEmptyBinding emptyBinding,
-      SmartRefreshLayout refreshLayout, RecyclerView gridRecyclerView, TextView priceText,
-      TextView searchText, View divider, ImageView addImage, ConstraintLayout footerLayout,
-      ImageView arrowImage, ImageView bannerImage, SmartRefreshLayout secondRefreshLayout,
-      RecyclerView recyclerView, ConstraintLayout headerLayout, TextView subtitleView,
-      TextView titleView, ImageView closeImage, RecyclerView secondRecyclerView,
-      SmRefreshLayout smRefreshLayout, ImageView helpImage, ImageView messageImage,
-      RelativeLayout leftLayout, RelativeLayout rightLayout, ImageView scanImage) {
+      TextView addNewCloudPhone, TextView bulkOperation, ShopFragmentHomeEmptyBinding homeEmpty,
+      SmartRefreshLayout gridRefresh, RecyclerView gridRecycler, TextView group,
+      TextView searchText, View holdplace, ImageView homeShare, ConstraintLayout homeTitle,
+      ImageView lableTag, ImageView line, SmartRefreshLayout listviewRefresh,
+      RecyclerView listviewRecycler, ConstraintLayout homeTab, TextView monitorBtn,
+      TextView noticeNumber, ImageView notifyMessage, RecyclerView oneRecycler,
+      SmRefreshLayout oneRefresh, ImageView otherOper, ImageView styleCloudPhone,
+      RelativeLayout tabGroup, RelativeLayout tabMonitor, ImageView tabTag2) {
     // _localFieldCount tells the base class how many observable fields this binding tracks.
     super(_bindingComponent, _root, _localFieldCount);
     // Each field is final and assigned only here, so a binding never switches to another view.
-    this.addImage = addImage;
-    this.arrowImage = arrowImage;
-    this.bannerImage = bannerImage;
-    this.closeImage = closeImage;
-    this.divider = divider;
-    this.emptyBinding = emptyBinding;
-    this.footerLayout = footerLayout;
-    this.gridRecyclerView = gridRecyclerView;
-    this.helpImage = helpImage;
-    this.headerLayout = headerLayout;
-    this.leftLayout = leftLayout;
-    this.moreText = moreText;
-    this.messageImage = messageImage;
-    this.nameText = nameText;
-    this.priceText = priceText;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
-    this.rightLayout = rightLayout;
-    this.scanImage = scanImage;
+    this.homeShare = homeShare;
+    this.lableTag = lableTag;
+    this.line = line;
+    this.notifyMessage = notifyMessage;
+    this.holdplace = holdplace;
+    this.homeEmpty = homeEmpty;
+    this.homeTitle = homeTitle;
+    this.gridRecycler = gridRecycler;
+    this.otherOper = otherOper;
+    this.homeTab = homeTab;
+    this.tabGroup = tabGroup;
+    this.addNewCloudPhone = addNewCloudPhone;
+    this.styleCloudPhone = styleCloudPhone;
+    this.bulkOperation = bulkOperation;
+    this.group = group;
+    this.listviewRecycler = listviewRecycler;
+    this.gridRefresh = gridRefresh;
+    this.tabMonitor = tabMonitor;
+    this.tabTag2 = tabTag2;
     this.searchText = searchText;
-    this.secondRecyclerView = secondRecyclerView;
-    this.secondRefreshLayout = secondRefreshLayout;
-    this.smRefreshLayout = smRefreshLayout;
-    this.subtitleView = subtitleView;
-    this.titleView = titleView;
+    this.oneRecycler = oneRecycler;
+    this.listviewRefresh = listviewRefresh;
+    this.oneRefresh = oneRefresh;
+    this.monitorBtn = monitorBtn;
+    this.noticeNumber = noticeNumber;
   }
 
   public abstract void setViewModel(@Nullable HomeViewModel viewModel);

@@ -24,72 +24,72 @@ public final class ShopFragmentHomeEmptyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView experienceBackground;
+  public final ImageView emptyExperienceBg;
 
   @NonNull
-  public final TextView experienceButton;
+  public final TextView emptyExperienceBtn;
 
   @NonNull
   public final ImageView emptyLogo;
 
   @NonNull
-  public final LinearLayout useNumberLayout;
+  public final LinearLayout emptyUseNumber;
 
   @NonNull
-  public final LinearLayout videoLayout;
+  public final LinearLayout emptyVideo;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView tabContent;
 
   @NonNull
-  public final RecyclerView introduceList;
+  public final RecyclerView introduceRecycler;
 
   @NonNull
-  public final PileLayout pileLayout;
+  public final PileLayout bannerImage;
 
   @NonNull
-  public final ImageView gameTab;
+  public final ImageView tabGame;
 
   @NonNull
-  public final RecyclerView listTab;
+  public final RecyclerView introduceTabRecycler;
 
   @NonNull
-  public final ImageView lockTab;
+  public final ImageView tabLock;
 
   @NonNull
-  public final ImageView moneyTab;
+  public final ImageView tabMoney;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tabTitle;
 
   @NonNull
-  public final TextView userNumberText;
+  public final TextView emptyTextView;
 
   /**
    * Private, so instances come only from bind, after every view has been found non-null.
    */
   private ShopFragmentHomeEmptyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView experienceBackground, @NonNull TextView experienceButton,
-      @NonNull ImageView emptyLogo, @NonNull LinearLayout useNumberLayout,
-      @NonNull LinearLayout videoLayout, @NonNull TextView infoText,
-      @NonNull RecyclerView introduceList, @NonNull PileLayout pileLayout,
-      @NonNull ImageView gameTab, @NonNull RecyclerView listTab, @NonNull ImageView lockTab,
-      @NonNull ImageView moneyTab, @NonNull TextView titleText, @NonNull TextView userNumberText) {
+      @NonNull ImageView emptyExperienceBg, @NonNull TextView emptyExperienceBtn,
+      @NonNull ImageView emptyLogo, @NonNull LinearLayout emptyUseNumber,
+      @NonNull LinearLayout emptyVideo, @NonNull TextView tabContent,
+      @NonNull RecyclerView introduceRecycler, @NonNull PileLayout bannerImage,
+      @NonNull ImageView tabGame, @NonNull RecyclerView introduceTabRecycler, @NonNull ImageView tabLock,
+      @NonNull ImageView tabMoney, @NonNull TextView tabTitle, @NonNull TextView emptyTextView) {
     this.rootView = rootView;
-    this.experienceBackground = experienceBackground;
-    this.experienceButton = experienceButton;
+    this.emptyExperienceBg = emptyExperienceBg;
+    this.emptyExperienceBtn = emptyExperienceBtn;
     this.emptyLogo = emptyLogo;
-    this.useNumberLayout = useNumberLayout;
-    this.videoLayout = videoLayout;
-    this.infoText = infoText;
-    this.introduceList = introduceList;
-    this.pileLayout = pileLayout;
-    this.gameTab = gameTab;
-    this.listTab = listTab;
-    this.lockTab = lockTab;
-    this.moneyTab = moneyTab;
-    this.titleText = titleText;
-    this.userNumberText = userNumberText;
+    this.emptyUseNumber = emptyUseNumber;
+    this.emptyVideo = emptyVideo;
+    this.tabContent = tabContent;
+    this.introduceRecycler = introduceRecycler;
+    this.bannerImage = bannerImage;
+    this.tabGame = tabGame;
+    this.introduceTabRecycler = introduceTabRecycler;
+    this.tabLock = tabLock;
+    this.tabMoney = tabMoney;
+    this.tabTitle = tabTitle;
+    this.emptyTextView = emptyTextView;
   }
 
   @Override
@@ -107,14 +107,14 @@ public final class ShopFragmentHomeEmptyBinding implements ViewBinding {
     missingId: {
       id = R.id.emptyExperienceBg;
       // findChildViewById searches the views below rootView, not rootView itself.
-      ImageView experienceBackground = ViewBindings.findChildViewById(rootView, id);
-      if (experienceBackground == null) {
+      ImageView emptyExperienceBg = ViewBindings.findChildViewById(rootView, id);
+      if (emptyExperienceBg == null) {
         break missingId;
       }
 
       id = R.id.emptyExperienceBtn;
-      TextView experienceButton = ViewBindings.findChildViewById(rootView, id);
-      if (experienceButton == null) {
+      TextView emptyExperienceBtn = ViewBindings.findChildViewById(rootView, id);
+      if (emptyExperienceBtn == null) {
         break missingId;
       }
 
@@ -125,76 +125,76 @@ public final class ShopFragmentHomeEmptyBinding implements ViewBinding {
       }
 
       id = R.id.emptyUseNumber;
-      LinearLayout useNumberLayout = ViewBindings.findChildViewById(rootView, id);
-      if (useNumberLayout == null) {
+      LinearLayout emptyUseNumber = ViewBindings.findChildViewById(rootView, id);
+      if (emptyUseNumber == null) {
         break missingId;
       }
 
       id = R.id.emptyVideo;
-      LinearLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (videoLayout == null) {
+      LinearLayout emptyVideo = ViewBindings.findChildViewById(rootView, id);
+      if (emptyVideo == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView infoText = ViewBindings.findChildViewById(rootView, id);
-      if (infoText == null) {
+      TextView tabContent = ViewBindings.findChildViewById(rootView, id);
+      if (tabContent == null) {
         break missingId;
       }
 
       id = R.id.introduceRecycler;
-      RecyclerView introduceList = ViewBindings.findChildViewById(rootView, id);
-      if (introduceList == null) {
+      RecyclerView introduceRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (introduceRecycler == null) {
         break missingId;
       }
 
       id = R.id.pileLayout;
-      PileLayout pileLayout = ViewBindings.findChildViewById(rootView, id);
-      if (pileLayout == null) {
+      PileLayout bannerImage = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.tabGame;
-      ImageView gameTab = ViewBindings.findChildViewById(rootView, id);
-      if (gameTab == null) {
+      ImageView tabGame = ViewBindings.findChildViewById(rootView, id);
+      if (tabGame == null) {
         break missingId;
       }
 
       id = R.id.tabList;
-      RecyclerView listTab = ViewBindings.findChildViewById(rootView, id);
-      if (listTab == null) {
+      RecyclerView introduceTabRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (introduceTabRecycler == null) {
         break missingId;
       }
 
       id = R.id.tabLock;
-      ImageView lockTab = ViewBindings.findChildViewById(rootView, id);
-      if (lockTab == null) {
+      ImageView tabLock = ViewBindings.findChildViewById(rootView, id);
+      if (tabLock == null) {
         break missingId;
       }
 
       id = R.id.tabMoney;
-      ImageView moneyTab = ViewBindings.findChildViewById(rootView, id);
-      if (moneyTab == null) {
+      ImageView tabMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tabMoney == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tabTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tabTitle == null) {
         break missingId;
       }
 
       id = R.id.userNumberText;
-      TextView userNumberText = ViewBindings.findChildViewById(rootView, id);
-      if (userNumberText == null) {
+      TextView emptyTextView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTextView == null) {
         break missingId;
       }
 
       // Reached only when all 14 views were found. A root that is not a ConstraintLayout throws
       // ClassCastException.
-      return new ShopFragmentHomeEmptyBinding((ConstraintLayout) rootView, experienceBackground,
-          experienceButton, emptyLogo, useNumberLayout, videoLayout, infoText, introduceList,
-          pileLayout, gameTab, listTab, lockTab, moneyTab, titleText, userNumberText);
+      return new ShopFragmentHomeEmptyBinding((ConstraintLayout) rootView, emptyExperienceBg,
+          emptyExperienceBtn, emptyLogo, emptyUseNumber, emptyVideo, tabContent, introduceRecycler,
+          bannerImage, tabGame, introduceTabRecycler, tabLock, tabMoney, tabTitle, emptyTextView);
     }
     // getResourceName returns the full "package:type/entry" name, so the message says which view
     // is missing.

@@ -17,7 +17,9 @@ import org.json.JSONObject
 
 class CaseCloudPhoneViewModel: BaseViewModel() {
     var selectedPhoneId = ""
+    var phoneName = ""
     val restartResult = MutableLiveData<ResultState<ResultBean>>()
+    val rootResult = MutableLiveData<ResultState<ResultBean>>()
     val operateResult = MutableLiveData<ResultState<ResultBean>>()
     var phoneList = arrayListOf<PhoneCloudResponse>()
     val lastPhoneList = arrayListOf<PhoneCloudResponse>()
@@ -52,8 +54,7 @@ class CaseCloudPhoneViewModel: BaseViewModel() {
      *
      * */
     fun setPhoneReset(phoneIds: List<Int>) {
-        // Reset, restart and setRoot all post to restartResult. An observer cannot tell which call
-        // produced a given result, so only one should be in flight at a time.
+        // Reset and restart both post to restartResult (the stream restarts after either).
         request( { getShopApiService().setPhoneReset(getUserInfoHelper().getUserToken(),phoneIds) }, restartResult)
     }
     /**
@@ -65,7 +66,7 @@ class CaseCloudPhoneViewModel: BaseViewModel() {
     }
 
     fun setRoot(state: List<RootBean>) {
-        request( { getShopApiService().setRoot(getUserInfoHelper().getUserToken(),state) }, restartResult)
+        request( { getShopApiService().setRoot(getUserInfoHelper().getUserToken(),state) }, rootResult)
     }
 
 }

@@ -10,3 +10,6 @@ import api.IntegralApi
 val apiService: IntegralApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     NetWorkApi.INSTANCE.getApi(IntegralApi::class.java, "https://integral.example")
 }
+
+/** The same service under the name the exchange view models use. */
+val apiServiceCoin: IntegralApi get() = apiService

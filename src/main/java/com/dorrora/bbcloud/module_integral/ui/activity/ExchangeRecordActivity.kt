@@ -25,13 +25,13 @@ class ExchangeRecordActivity :
     }
 
     override fun createObserver() {
-        mViewModel.recordState.observe(this) {
+        mViewModel.getRecordState().observe(this) {
             // A failed load is only logged and nothing on screen changes.
             parseState(it, { data ->
                 mViewModel.setRecords(data)
                 // The list is read back from the view model after setRecords rather than taken
                 // from data, so what the view model keeps is what is displayed.
-                adapter.setList(mViewModel.records)
+                adapter.setList(mViewModel.getRecords())
                 // The adapter is attached only here, after a successful load. Until then, or if
                 // loading fails, the list has no adapter and the empty view does not show.
                 mDatabind.recyclerView.adapter = adapter
@@ -42,7 +42,7 @@ class ExchangeRecordActivity :
     }
 
     private fun loadRecords() {
-        mViewModel.loadExchangeRecord()
+        mViewModel.getExchangeRecord()
     }
 
     override fun layoutId(): Int {

@@ -34,7 +34,7 @@ class InviteExchangeActivity :
      * activity scope share it. phoneBound just mirrors the latest loading value it emits.
      */
     override fun createObserver() {
-        ViewModelProvider(this).get(ExchangePhoneViewModel::class.java).loading.observe(this) { status -> phoneBound = status }
+        ViewModelProvider(this).get(ExchangePhoneViewModel::class.java).getLoading().observe(this) { status -> phoneBound = status }
     }
 
     private fun initTitleBar() {
@@ -61,14 +61,14 @@ class InviteExchangeActivity :
         commonNavigator.isAdjustMode = true
         // Navigator and fragment adapter take the same exchangeTabs list, so tab index i always
         // matches page index i.
-        commonNavigator.adapter = ExchangeNavigatorPairAdapter(mViewModel.exchangeTabs, mDatabind.exchangeViewPager)
+        commonNavigator.adapter = ExchangeNavigatorPairAdapter(mViewModel.getExchangeTabs(), mDatabind.exchangeViewPager)
 
         mDatabind.indicator.navigator = commonNavigator
-        fragmentAdapter = FragmentPairAdapter(supportFragmentManager, mViewModel.exchangeTabs)
+        fragmentAdapter = FragmentPairAdapter(supportFragmentManager, mViewModel.getExchangeTabs())
         mDatabind.exchangeViewPager.adapter = fragmentAdapter
         // Keeps every page alive. For example, 3 tabs give a limit of 2. ViewPager raises values
         // below 1 to 1, so one tab or an empty list still ends up at 1.
-        mDatabind.exchangeViewPager.offscreenPageLimit = mViewModel.exchangeTabs.size - 1
+        mDatabind.exchangeViewPager.offscreenPageLimit = mViewModel.getExchangeTabs().size - 1
         // The indicator is not bound to the pager, so each callback must be forwarded or the tabs
         // stop tracking swipes.
         mDatabind.exchangeViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

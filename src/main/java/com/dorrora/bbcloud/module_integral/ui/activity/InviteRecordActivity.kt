@@ -37,16 +37,16 @@ class InviteRecordActivity : BaseActivity<InviteRecordViewModel, ActivityInviteR
     private fun initPager() {
         commonNavigator = CommonNavigator(appContext)
         commonNavigator.isAdjustMode = true
-        // Tabs and pages come from the same mViewModel.tabs list, so their order must stay in
+        // Tabs and pages come from the same mViewModel.inviteData list, so their order must stay in
         // step.
         commonNavigator.adapter =
-            ExchangeNavigatorPairAdapter(mViewModel.tabs, mDatabind.inviteViewPager)
+            ExchangeNavigatorPairAdapter(mViewModel.inviteData, mDatabind.inviteViewPager)
         mDatabind.indicator.navigator = commonNavigator
-        fragmentAdapter = FragmentPairAdapter(supportFragmentManager, mViewModel.tabs)
+        fragmentAdapter = FragmentPairAdapter(supportFragmentManager, mViewModel.inviteData)
         mDatabind.inviteViewPager.adapter = fragmentAdapter
         // Every tab page stays in memory. Four tabs give a limit of 3, and ViewPager lifts 0 or
         // less up to 1.
-        mDatabind.inviteViewPager.offscreenPageLimit = mViewModel.tabs.size - 1
+        mDatabind.inviteViewPager.offscreenPageLimit = mViewModel.inviteData.size - 1
         // Each pager callback is passed straight to the indicator. Dropping one leaves the tab
         // highlight behind the visible page.
         mDatabind.inviteViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

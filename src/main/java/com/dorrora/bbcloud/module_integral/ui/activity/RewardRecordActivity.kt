@@ -38,7 +38,7 @@ class RewardRecordActivity : BaseActivity<RewardRecordViewModel, ActivityRewardR
     private fun loadRecords() {
         // The result arrives through rewardState, observed in createObserver, not as a return
         // value.
-        mViewModel.fetchRewardConfig()
+        mViewModel.inviteConfig()
     }
 
     override fun createObserver() {

@@ -11,10 +11,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import countdown.CountDownCallback
 import countdown.CountDownTimer
-import bean.AdTaskBean
+import com.dorrora.bbcloud.module_integral.data.bean.AdTaskBean
 
 /**
- * Binds ad tasks. The button's text, color and enabled state follow item.status, and the listener
+ * Binds ad tasks. The button's text, color and enabled state follow item.progress, and the listener
  * is told when a cooling countdown runs out.
  */
 class AdTaskAdapter(val listener: AdTaskFinishListener) : BaseQuickAdapter<AdTaskBean, BaseViewHolder>(R.layout.item_ad_task) {
@@ -29,7 +29,7 @@ class AdTaskAdapter(val listener: AdTaskFinishListener) : BaseQuickAdapter<AdTas
     override fun convert(holder: BaseViewHolder, item: AdTaskBean) {
 
         Glide.with(context)
-            .load(item.image)
+            .load(item.imageUrl)
             .placeholder(com.dorrora.bbcloud.common_sdk.R.drawable.pic)
             .into(holder.getView<ImageView>(R.id.adTaskImg))
 
@@ -41,7 +41,7 @@ class AdTaskAdapter(val listener: AdTaskFinishListener) : BaseQuickAdapter<AdTas
         // Every branch sets the text, enabled state, color and background because recycled holders
         // keep their earlier state. A status not listed here keeps whatever the holder last
         // showed.
-        when (item.status) {
+        when (item.progress) {
             // 未完成
             AdTaskProgressType.REWARD_TASK_PROGRESS_INCOMPLETE.code -> {
                 holder.setText(R.id.adTaskBtn, context.getString(com.dorrora.bbcloud.common_sdk.R.string.integral_go_to))
@@ -84,7 +84,7 @@ class AdTaskAdapter(val listener: AdTaskFinishListener) : BaseQuickAdapter<AdTas
                 // a countdown, and rebinding does not restart it.
                 if (countDownTimer == null){
                     // 冷却中，设置倒计时
-                    countDownTimer =  CountDownTimer(item.remainSeconds * 1000L, 1000L)
+                    countDownTimer =  CountDownTimer(item.remainingSeconds * 1000L, 1000L)
                     countDownCallback = AdTaskCountDownCallback(holder,this)
                     countDownTimer?.Callback(countDownCallback)
                     countDownTimer?.start()

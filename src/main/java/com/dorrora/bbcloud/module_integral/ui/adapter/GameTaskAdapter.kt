@@ -2,7 +2,7 @@ package com.dorrora.bbcloud.module_integral.ui.adapter
 
 import android.widget.ImageView
 import android.widget.TextView
-import bean.GameTaskBean
+import com.dorrora.bbcloud.module_integral.data.bean.GameTaskBean
 import com.dorrora.bbcloud.common_sdk.ext.toColorInt
 import com.dorrora.bbcloud.module_integral.R
 import com.dorrora.bbcloud.module_integral.data.enum_.GameTaskProgressType
@@ -11,13 +11,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * Binds game tasks. One button's label, color, background and enabled state follow item.status.
+ * Binds game tasks. One button's label, color, background and enabled state follow item.progress.
  */
 class GameTaskAdapter : BaseQuickAdapter<GameTaskBean, BaseViewHolder>(R.layout.item_integral_game_task) {
     override fun convert(holder: BaseViewHolder, item: GameTaskBean) {
 
         Glide.with(context)
-            .load(item.icon)
+            .load(item.iconUrl)
             .placeholder(com.dorrora.bbcloud.common_sdk.R.drawable.pic) // 占位图
             .into(holder.getView<ImageView>(R.id.gameTaskImg)) // ImageView ID
 
@@ -28,7 +28,7 @@ class GameTaskAdapter : BaseQuickAdapter<GameTaskBean, BaseViewHolder>(R.layout.
 
         // Every branch sets all four button properties because holders are recycled. A status code
         // not listed leaves the previous row's button as it was.
-        when (item.status) {
+        when (item.progress) {
             // 未安装
             GameTaskProgressType.GAME_TASK_PROGRESS_NOT_INSTALLED.code -> {
                 holder.getView<TextView>(R.id.toInstall).isEnabled = true
@@ -38,12 +38,12 @@ class GameTaskAdapter : BaseQuickAdapter<GameTaskBean, BaseViewHolder>(R.layout.
             }
             // 下载中
             GameTaskProgressType.GAME_TASK_PROGRESS_DOWN.code -> {
-                // Disabled while downloading. The label comes from item.downloadText rather than a
+                // Disabled while downloading. The label comes from item.progressText rather than a
                 // string resource.
                 holder.getView<TextView>(R.id.toInstall).isEnabled = false
                 holder.setTextColor(R.id.toInstall,com.dorrora.bbcloud.common_res.R.color.colorPrimaryDark.toColorInt())
                 holder.setBackgroundResource(R.id.toInstall,com.dorrora.bbcloud.common_res.R.drawable.btn_main_frame_bg)
-                holder.setText(R.id.toInstall, item.downloadText)
+                holder.setText(R.id.toInstall, item.progressText)
             }
             // 已安装
             GameTaskProgressType.GAME_TASK_PROGRESS_INSTALLED.code -> {
@@ -62,11 +62,11 @@ class GameTaskAdapter : BaseQuickAdapter<GameTaskBean, BaseViewHolder>(R.layout.
             }
             // 冷却中
             GameTaskProgressType.GAME_TASK_PROGRESS_COOLING.code -> {
-                // Disabled while cooling. The label comes from item.coolingText.
+                // Disabled while cooling. The label comes from item.countdownText.
                 holder.getView<TextView>(R.id.toInstall).isEnabled = false
                 holder.setTextColor(R.id.toInstall,com.dorrora.bbcloud.common_res.R.color.public_A8A8A8.toColorInt())
                 holder.setBackgroundResource(R.id.toInstall,com.dorrora.bbcloud.common_res.R.drawable.btn_main_empty_bg)
-                holder.setText(R.id.toInstall, item.coolingText)
+                holder.setText(R.id.toInstall, item.countdownText)
             }
         }
 

@@ -1,7 +1,7 @@
 package com.dorrora.bbcloud.module_integral.ui.adapter
 
 import android.widget.ImageView
-import bean.PlusRewardBean
+import com.dorrora.bbcloud.module_integral.data.bean.PlusRewardBean
 import com.dorrora.bbcloud.common_sdk.ext.load
 import com.dorrora.bbcloud.module_integral.R
 import com.chad.library.adapter.base.BaseQuickAdapter

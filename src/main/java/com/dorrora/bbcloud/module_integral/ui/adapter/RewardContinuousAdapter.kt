@@ -1,6 +1,6 @@
 package com.dorrora.bbcloud.module_integral.ui.adapter
 
-import bean.ContinuousRewardBean
+import com.dorrora.bbcloud.module_integral.data.bean.ContinuousRewardBean
 import com.dorrora.bbcloud.module_integral.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,6 +1,6 @@
 package com.dorrora.bbcloud.module_integral.ui.adapter
 
-import bean.InviteRewardRecord
+import com.dorrora.bbcloud.module_integral.data.bean.InviteRewardRecord
 import com.dorrora.bbcloud.common_sdk.util.TimeUtils
 import com.dorrora.bbcloud.module_integral.R
 import com.chad.library.adapter.base.BaseQuickAdapter

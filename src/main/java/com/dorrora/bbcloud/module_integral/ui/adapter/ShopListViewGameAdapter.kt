@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ShopListViewGameAdapter : BaseQuickAdapter<SuggestAppResponse, BaseViewHolder>(R.layout.item_integral_shop_game) {
     override fun convert(holder: BaseViewHolder, item: SuggestAppResponse) {
-        holder.setText(R.id.gameDesc,item.appName)
+        holder.setText(R.id.gameDesc,item.app)
 
         // Shows the common placeholder until the icon loads.
         holder.getView<ImageView>(R.id.gameIc).load(item.iconUrl,com.dorrora.bbcloud.common_sdk.R.drawable.pic)

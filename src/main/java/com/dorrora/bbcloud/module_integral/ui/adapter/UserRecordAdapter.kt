@@ -4,7 +4,7 @@ import com.dorrora.bbcloud.common_sdk.util.TimeUtils
 import com.dorrora.bbcloud.module_integral.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import model.InviteUserRecord
+import com.dorrora.bbcloud.module_integral.data.bean.InviteUserRecord
 
 class UserRecordAdapter: BaseQuickAdapter<InviteUserRecord, BaseViewHolder>(R.layout.item_user_record) {
 

@@ -1,7 +1,7 @@
 package com.dorrora.bbcloud.module_integral.ui.fragment
 
 import android.view.View
-import bean.AdTaskBean
+import com.dorrora.bbcloud.module_integral.data.bean.AdTaskBean
 import com.dorrora.bbcloud.module_integral.R
 import com.dorrora.bbcloud.module_integral.data.enum_.AdTaskProgressType
 import com.chad.library.adapter.base.BaseQuickAdapter

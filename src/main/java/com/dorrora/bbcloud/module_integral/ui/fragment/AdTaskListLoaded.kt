@@ -1,6 +1,6 @@
 package com.dorrora.bbcloud.module_integral.ui.fragment
 
-import bean.AdTaskBean
+import com.dorrora.bbcloud.module_integral.data.bean.AdTaskBean
 import com.dorrora.bbcloud.common_sdk.ext.util.logi
 import com.dorrora.bbcloud.common_sdk.ext.util.toJson
 import java.util.ArrayList

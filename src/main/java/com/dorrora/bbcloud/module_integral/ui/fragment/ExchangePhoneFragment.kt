@@ -88,27 +88,27 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
      */
     override fun createObserver() {
         // 订阅 ExchangePhoneCloudResponse 数据的状态改变事件
-        mViewModel.cloudResponseState.observe(this) {
+        mViewModel.getCloudResponseState().observe(this) {
             // 解析状态变化后返回的结果
             parseState(it, {
 
                 // 将返回的结果赋值给 mViewModel.cloudResponse 对象
-                mViewModel.cloudResponse = it
+                mViewModel.setCloudResponse(it)
 
                 // 设置分类选项卡
-                setupClassifyTabs(mViewModel.cloudResponse?.listProductClassify)
+                setupClassifyTabs(mViewModel.getCloudResponse()?.listProductClassify)
 
                 // 设置第一个分类的国家选项卡
-                setupCountryTabs(mViewModel.cloudResponse?.listProductClassify?.getOrNull(0)?.listCountry, 0)
+                setupCountryTabs(mViewModel.getCloudResponse()?.listProductClassify?.getOrNull(0)?.listCountry, 0)
 
                 // 显示第一个分类、第一个国家的配置
                 updateCapabilityDisplay(
-                    mViewModel.cloudResponse?.listProductClassify?.getOrNull(0)?.id,
-                    mViewModel.cloudResponse?.listProductClassify?.getOrNull(0)?.listCountry?.getOrNull(0)?.id
+                    mViewModel.getCloudResponse()?.listProductClassify?.getOrNull(0)?.id,
+                    mViewModel.getCloudResponse()?.listProductClassify?.getOrNull(0)?.listCountry?.getOrNull(0)?.id
                 )
 
                 // 按第一个分类筛选价格
-                filterProductCosts(mViewModel.cloudResponse?.listProductClassify?.getOrNull(0)?.id)
+                filterProductCosts(mViewModel.getCloudResponse()?.listProductClassify?.getOrNull(0)?.id)
             }, {
                 toast(it.errorPrompt)
                 ("exchangePhoneCloudResult:" + it.errorMsg).loge()
@@ -116,13 +116,13 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         }
 
         // 订阅 SuggestAppList 数据的状态改变事件
-        mViewModel.suggestAppResult.observe(this) {
+        mViewModel.getSuggestAppResult().observe(this) {
             // 解析状态变化后返回的结果
             parseState(it, { suggestAppList ->
                 ("suggestAppList:" + suggestAppList.toJson()).logi()
-                mViewModel.suggestApps = suggestAppList
+                mViewModel.setSuggestApps(suggestAppList)
                 // 显示推荐应用对话框
-                showSuggestDialog(mViewModel.suggestApps)
+                showSuggestDialog(mViewModel.getSuggestApps())
             }, { errorMsg ->
                 // 输出错误信息
                 toast(errorMsg.errorPrompt)
@@ -131,7 +131,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         }
 
         // 订阅兑换手机云数据的执行状态
-        mViewModel.exchangeState.observe(this) {
+        mViewModel.getExchangeState().observe(this) {
             parseState(
                 it,
                 { resultBean ->
@@ -149,7 +149,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
                 {
                     // loading is cleared only on failure; on success both activities are finished
                     // instead.
-                    mViewModel.loading = false
+                    mViewModel.setLoading(false)
                     // 显示失败消息
                     toast(it.errorPrompt)
                     ("exchangePhoneResult:" + it.errorMsg).loge()
@@ -158,10 +158,10 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         }
 
         // 监听额度变化
-        mViewModel.welfareState.observe(this) {
+        mViewModel.getWelfareState().observe(this) {
             parseState(it, {
-                mViewModel.welfare = it
-                mDatabind.coinText.text = mViewModel.welfare?.coin.toString()
+                mViewModel.setWelfare(it)
+                mDatabind.phoneHaveBeibi.text = mViewModel.getWelfare()?.coin.toString()
             }, {
                 ("welfareResult:" + it.errorMsg).loge()
                 toast(it.errorPrompt)
@@ -194,14 +194,14 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
             // This passes the classify index, not its id, as videoType.
             navigation(
                 "/shop/activity/phone_preview",
-                ("videoType" to mViewModel.selectClassifyPosition)
+                ("videoType" to mViewModel.getSelectClassifyPosition())
             )
         }
 
         // 当 fitGameText 被点击时，获取适合该手机的游戏列表
         mDatabind.fitGameText.clickNoRepeat {
             // 获得手机能力的品质
-            val quality = mViewModel.productCapability?.quality
+            val quality = mViewModel.getProductCapability()?.quality
 
             // 获取适合该手机的游戏列表
             mViewModel.getSuggestAppResponse(quality)
@@ -210,7 +210,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         // 当 fitGame 被点击时，获取适合该手机的游戏列表
         mDatabind.fitGame.clickNoRepeat {
             // 获得手机能力的品质
-            val quality = mViewModel.productCapability?.quality
+            val quality = mViewModel.getProductCapability()?.quality
 
             // 获取适合该手机的游戏列表
             mViewModel.getSuggestAppResponse(quality)
@@ -219,13 +219,13 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         // 当 exPhoneCheckout 被点击时，兑换该手机
         mDatabind.exPhoneCheckout.clickNoRepeat {
             // 获取该次兑换手机所花费的货币
-            val inviteCost = mViewModel.inviteCost
+            val inviteCost = mViewModel.getInviteCost()
 
             // 获取当前的额度
-            val currentWelfare = mViewModel.welfare
+            val currentWelfare = mViewModel.getWelfare()
 
             // 获得当前选中的国家
-            val mViewModelCountry = mViewModel.country;
+            val mViewModelCountry = mViewModel.getCountry();
 
 
             // An unknown cost or balance is treated as insufficient, so no exchange can start
@@ -243,7 +243,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
                         // status; otherwise the click does nothing, matching the button that
                         // updateCheckoutButton disabled. loading is set before the request and
                         // cleared by the failure branch of the exchangeState observer.
-                        loading = true
+                        setLoading(true)
                         exchangePhone()
                     }
                 }
@@ -281,19 +281,19 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         // This indexes the filtered list for the current classify, which is the same list the
         // adapter shows, so click positions line up. Only emptiness is checked, so a position past
         // the end throws.
-        if (mViewModel.listProductCost.size > 0) {
+        if (mViewModel.getListProductCost().size > 0) {
             // 更新邀请费用
-            mViewModel.inviteCost = mViewModel.listProductCost[position]
-            val inviteCost = mViewModel.inviteCost
+            mViewModel.setInviteCost(mViewModel.getListProductCost()[position])
+            val inviteCost = mViewModel.getInviteCost()
             // 将邀请费用数字转化为Int类型并显示在界面上
-            mDatabind.priceText.text = "${inviteCost?.price?.toInt()}"
+            mDatabind.phoneConsumeBeibi.text = "${inviteCost?.price?.toInt()}"
         } else {
             // 如果价格列表为空，则在界面上显示0
-            mDatabind.priceText.text = "0"
+            mDatabind.phoneConsumeBeibi.text = "0"
         }
 
         // 更新列表中的数据
-        priceAdapter.setList(mViewModel.listProductCost)
+        priceAdapter.setList(mViewModel.getListProductCost())
     }
 
     private fun filterProductCosts(selectedClassifyId: Int?) {
@@ -304,33 +304,33 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         }
 
         // 清空价格列表
-        mViewModel.listProductCost.clear()
+        mViewModel.getListProductCost().clear()
         // 遍历全部价格
-        mViewModel.cloudResponse?.listProductCost?.forEach {
+        mViewModel.getCloudResponse()?.listProductCost?.forEach {
             // 检查产品分类ID是否与选中的分类ID相等
             if (it.classifyId == selectedClassifyId) {
                 // 添加到价格列表
-                mViewModel.listProductCost.add(it)
+                mViewModel.getListProductCost().add(it)
             }
         }
 
         // 选择第一个价格
         priceAdapter.selectedPosition = 0
         // 检查价格列表大小
-        if (mViewModel.listProductCost.size > 0) {
+        if (mViewModel.getListProductCost().size > 0) {
             // 获取邀请成本
-            mViewModel.inviteCost = mViewModel.listProductCost[0]
+            mViewModel.setInviteCost(mViewModel.getListProductCost()[0])
             // 获取邀请成本金额
-            val inviteCostPrice = mViewModel.inviteCost?.price?.toInt()
+            val inviteCostPrice = mViewModel.getInviteCost()?.price?.toInt()
             // 将邀请成本金额转换为字符串
-            mDatabind.priceText.text = "$inviteCostPrice"
+            mDatabind.phoneConsumeBeibi.text = "$inviteCostPrice"
         } else {
             // 将邀请成本金额设置为0
-            mDatabind.priceText.text = "0"
+            mDatabind.phoneConsumeBeibi.text = "0"
         }
 
         // 更新列表中的数据
-        priceAdapter.setList(mViewModel.listProductCost)
+        priceAdapter.setList(mViewModel.getListProductCost())
     }
 
     /**
@@ -352,7 +352,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         updateCheckoutButton(countries[defaultSelectedCountryPosition])
 
         // 按当前分类筛选价格
-        filterProductCosts(mViewModel.productClassify?.id)
+        filterProductCosts(mViewModel.getProductClassify()?.id)
 
         val navigatorCommon = CommonNavigator(mActivity).apply {
             // 开启自适应模式
@@ -397,7 +397,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
                         // 创建 ScaleTransitionPagerTitleView 作为内部标题视图
                         val simplePagerTitleView = ScaleTransitionPagerTitleView(context).apply {
                             // 设置文本和颜色
-                            text = countries[index]?.countryName
+                            text = countries[index]?.name
                             textSize = 11f
                             normalColor = "#000000".toColorInt()
                             selectedColor = "#ffffff".toColorInt()
@@ -405,7 +405,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
                             // 设置点击事件
                             setOnClickListener {
                                 // 获取当前分类中被点击的国家
-                                val selectedCountry = mViewModel.productClassify?.listCountry?.get(index)
+                                val selectedCountry = mViewModel.getProductClassify()?.listCountry?.get(index)
                                 // The country is read from productClassify's list, not from the
                                 // captured countries, so the two must be the same list; get throws
                                 // if index is past its end. This also sets mViewModel.country,
@@ -414,14 +414,14 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
                                 // and price updates.
                                 updateCheckoutButton(selectedCountry)
                                 // 获取当前分类的 ID
-                                val selectedClassifyIdCountry = mViewModel.productClassify?.id
+                                val selectedClassifyIdCountry = mViewModel.getProductClassify()?.id
                                 //尝试选择当前能力
                                 updateCapabilityDisplay(
-                                    selectedClassifyIdCountry, mViewModel.country?.id
+                                    selectedClassifyIdCountry, mViewModel.getCountry()?.id
                                 )
 
                                 // 过滤产品成本
-                                filterProductCosts(mViewModel.productClassify?.id)
+                                filterProductCosts(mViewModel.getProductClassify()?.id)
 
                                 // 重新加载国家选项卡
                                 setupCountryTabs(countries, index)
@@ -452,14 +452,14 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
 
         // Old views are removed before the new navigator is attached, because this function
         // rebuilds the whole navigator on every country or classify change.
-        mDatabind.countryIndicator.removeAllViews()
-        mDatabind.countryIndicator.navigator = navigatorCommon
+        mDatabind.magicCountry.removeAllViews()
+        mDatabind.magicCountry.navigator = navigatorCommon
 
         // 选中默认位置
-        mDatabind.countryIndicator.onPageSelected(defaultSelectedCountryPosition)
+        mDatabind.magicCountry.onPageSelected(defaultSelectedCountryPosition)
         // With no ViewPager attached, the indicator is moved by hand. onPageSelected marks the
         // title, and onPageScrolled with offset 0 places the line under it.
-        mDatabind.countryIndicator.onPageScrolled(
+        mDatabind.magicCountry.onPageScrolled(
             defaultSelectedCountryPosition, 0f, 0
         )
 
@@ -500,8 +500,8 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         // A null country still overwrites the previous one. The button is enabled only for a
         // non-null country whose status equals PRODUCT_EFFECTIVE.key; every other case shows sold
         // out and disables it.
-        mViewModel.country = country
-        if ((mViewModel.country != null) && mViewModel.country!!.status == ProductStatusType.PRODUCT_EFFECTIVE.key) {
+        mViewModel.setCountry(country)
+        if ((mViewModel.getCountry() != null) && mViewModel.getCountry()!!.status == ProductStatusType.PRODUCT_EFFECTIVE.key) {
             mDatabind.exPhoneCheckout.text = getString(com.dorrora.bbcloud.common_sdk.R.string.app_exchange)
             mDatabind.exPhoneCheckout.isEnabled = true
         } else {
@@ -521,9 +521,9 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
 
         // The first classify is always the default when the tabs are built. The country tabs,
         // capability and prices set in createObserver assume index 0 as well.
-        mViewModel.selectClassifyPosition = 0;
-        mViewModel.productClassify = mutableList[0]
-        mDatabind.classifyDescText.text = mViewModel.productClassify?.description
+        mViewModel.setSelectClassifyPosition(0)
+        mViewModel.setProductClassify(mutableList[0])
+        mDatabind.fitGameDes.text = mViewModel.getProductClassify()?.description
 
         val navigatorCommon = CommonNavigator(mActivity).apply {
             isAdjustMode = true
@@ -566,30 +566,30 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
                         setOnClickListener {
                             // 刷新国家选项卡
                             setupCountryTabs(
-                                mViewModel.cloudResponse?.listProductClassify?.get(index)?.listCountry, 0
+                                mViewModel.getCloudResponse()?.listProductClassify?.get(index)?.listCountry, 0
                             )
                             // This is the same manual selection as for the country tabs, since no
                             // pager drives this indicator.
-                            mDatabind.classifyIndicator.onPageSelected(index)
-                            mDatabind.classifyIndicator.onPageScrolled(index, 0f, 0)
+                            mDatabind.magicCombination.onPageSelected(index)
+                            mDatabind.magicCombination.onPageScrolled(index, 0f, 0)
 
                             // This is assigned after setupCountryTabs, which has already set
                             // mViewModel.country to the first country of this classify.
                             // updateCapabilityDisplay below relies on that pairing.
-                            mViewModel.productClassify =
-                                mViewModel.cloudResponse?.listProductClassify?.get(index)
-                            mViewModel.selectClassifyPosition = index;
-                            mDatabind.classifyDescText.text = mViewModel.productClassify?.description
+                            mViewModel.setProductClassify(
+                                mViewModel.getCloudResponse()?.listProductClassify?.get(index))
+                            mViewModel.setSelectClassifyPosition(index)
+                            mDatabind.fitGameDes.text = mViewModel.getProductClassify()?.description
 
 
                             //更新能力
                             updateCapabilityDisplay(
-                                mViewModel.productClassify?.id,
-                                mViewModel.country?.id
+                                mViewModel.getProductClassify()?.id,
+                                mViewModel.getCountry()?.id
                             )
 
                             // 过滤产品成本
-                            filterProductCosts(mViewModel.productClassify?.id)
+                            filterProductCosts(mViewModel.getProductClassify()?.id)
                             //设置tab显示
                             setTabVisibility(index)
                         }
@@ -598,7 +598,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
             }
         }
 
-        mDatabind.classifyIndicator.navigator = navigatorCommon
+        mDatabind.magicCombination.navigator = navigatorCommon
     }
 
     /**
@@ -608,18 +608,18 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
      */
     private fun setTabVisibility(position: Int) {
         // 先隐藏所有的Tab
-        mDatabind.classifyMarkFirst.visibility = View.INVISIBLE
-        mDatabind.classifyMarkSecond.visibility = View.INVISIBLE
-        mDatabind.classifyMarkThird.visibility = View.INVISIBLE
+        mDatabind.triangle0.visibility = View.INVISIBLE
+        mDatabind.triangle1.visibility = View.INVISIBLE
+        mDatabind.triangle2.visibility = View.INVISIBLE
 
         // 根据当前tab的位置显示相应的Tab
         when (position) {
             // Only three marks exist, so a position of 3 or more leaves all of them hidden.
             // setTabVisibility is not called on the first setup, so the initial marks come from
             // the layout.
-            0 -> mDatabind.classifyMarkFirst.visibility = View.VISIBLE
-            1 -> mDatabind.classifyMarkSecond.visibility = View.VISIBLE
-            2 -> mDatabind.classifyMarkThird.visibility = View.VISIBLE
+            0 -> mDatabind.triangle0.visibility = View.VISIBLE
+            1 -> mDatabind.triangle1.visibility = View.VISIBLE
+            2 -> mDatabind.triangle2.visibility = View.VISIBLE
         }
     }
 
@@ -638,7 +638,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         if (selectedClassifyId == null || selectedClassifyIdCountry == null) return
 
         // 遍历所有的手机规格
-        mViewModel.cloudResponse?.listProductCapability?.forEach { capability ->
+        mViewModel.getCloudResponse()?.listProductCapability?.forEach { capability ->
 
             if (capability == null) return@forEach
 
@@ -646,33 +646,33 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
             if (capability.classifyId == selectedClassifyId && capability.countryId == selectedClassifyIdCountry) {
                 // The loop does not break, so when several capabilities match the same classify
                 // and country, the last one wins.
-                mViewModel?.productCapability = capability
+                mViewModel.setProductCapability(capability)
                 // 显示CPU
                 var cpus =
                     StringUtils.splitAndSwap(capability.cpu, "d", true, true)
-                mDatabind.cpuFirstText.text = cpus.first
-                mDatabind.cpuSecondText.text = cpus.second
+                mDatabind.ivAndroidV.text = cpus.first
+                mDatabind.tvAndroidV.text = cpus.second
 
 
                 // 显示CPU核数
                 val cpuCores = StringUtils.splitAndSwap(capability.cpuCore, "C")
-                mDatabind.cpuCoreFirstText.text = cpuCores.first
-                mDatabind.cpuCoreSecondText.text = cpuCores.second
+                mDatabind.ivCore.text = cpuCores.first
+                mDatabind.tvCore.text = cpuCores.second
 
                 // 显示CPU架构
                 val cpuArchitecture = StringUtils.splitAndSwap(capability.cpuArchitecture, "R")
-                mDatabind.cpuArchitectureFirstText.text = cpuArchitecture.first
-                mDatabind.cpuArchitectureSecondText.text = cpuArchitecture.second
+                mDatabind.ivRam.text = cpuArchitecture.first
+                mDatabind.tvRam.text = cpuArchitecture.second
 
                 // 显示CPU特性
                 val cpuFeatures = StringUtils.splitAndSwap(capability.cpuFeature, "R")
-                mDatabind.cpuFeatureFirstText.text = cpuFeatures.first
-                mDatabind.cpuFeatureSecondText.text = cpuFeatures.second
+                mDatabind.ivRom.text = cpuFeatures.first
+                mDatabind.tvRom.text = cpuFeatures.second
 
                 // 显示运存
                 val memory = StringUtils.splitAndSwap(capability.memory, "B")
-                mDatabind.memoryFirstText.text = memory.first
-                mDatabind.memorySecondText.text = memory.second
+                mDatabind.ivBit.text = memory.first
+                mDatabind.tvBit.text = memory.second
 
             }
         }
@@ -710,7 +710,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         super.onResume()
         // Welfare is reloaded on every resume, so the coin label and the checkout balance check
         // use the latest value.
-        mViewModel.loadWelfare()
+        mViewModel.getWelfareTask()
     }
 
 

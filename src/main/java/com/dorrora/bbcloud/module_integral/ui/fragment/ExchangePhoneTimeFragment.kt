@@ -98,7 +98,7 @@ class ExchangePhoneTimeFragment :
 
     override fun createObserver() {
         //福利信息
-        mViewModel.welfareState.observe(this) { resultState ->
+        mViewModel.welfareTaskState.observe(this) { resultState ->
             parseState(resultState, {
                 mViewModel.welfareBean = it
                 mDatabind.exchangeHaveTimeBeibi.text = mViewModel.welfareBean.coin.toString()
@@ -170,7 +170,7 @@ class ExchangePhoneTimeFragment :
 
     private fun loadData() {
         mViewModel.getPhoneCloudList()
-        mViewModel.getProductRenew()
+        mViewModel.getProductsRenew()
     }
 
     private fun updateCountdown(remainTime: Int?) {
@@ -213,7 +213,7 @@ class ExchangePhoneTimeFragment :
         if (mViewModel.inviteCosts.size > 0) {
             mViewModel.inviteCost = mViewModel.inviteCosts[i]
             mDatabind.exchangeConsumeTimeBeibi.text =
-                mViewModel.inviteCost?.price?.toString() ?: "0"
+                mViewModel.inviteCost?.price?.toInt()?.toString() ?: "0"
         } else {
             mDatabind.exchangeConsumeTimeBeibi.text =
                 toResString(com.dorrora.bbcloud.common_sdk.R.string.app_price, "0")

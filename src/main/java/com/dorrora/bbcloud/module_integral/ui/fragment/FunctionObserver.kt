@@ -11,8 +11,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
      * Equality and hash both use the wrapped function, so two wrappers around the same function
      * are treated as one observer, for example when one is removed.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*>) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.dorrora.bbcloud.module_integral.R
 import com.dorrora.bbcloud.module_integral.data.enum_.GameTaskProgressType
 import com.chad.library.adapter.base.BaseQuickAdapter
-import bean.GameTaskBean
+import com.dorrora.bbcloud.module_integral.data.bean.GameTaskBean
 
 /**
  * 游戏任务列表点击委托。

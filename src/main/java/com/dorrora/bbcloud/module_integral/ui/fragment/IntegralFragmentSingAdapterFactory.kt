@@ -5,4 +5,4 @@ import com.dorrora.bbcloud.module_integral.ui.adapter.SingAdapter
 /**
  * Each call builds a new SingAdapter, so callers never share one instance.
  */
-private val SING_ADAPTER_FACTORY = { SingAdapter() }
+internal val SING_ADAPTER_FACTORY = { SingAdapter() }

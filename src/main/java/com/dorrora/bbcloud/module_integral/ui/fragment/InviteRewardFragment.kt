@@ -28,14 +28,14 @@ class InviteRewardFragment : BaseFragment<InviteRecordFragmentViewModel, Fragmen
     override fun layoutId(): Int = R.layout.fragment_invite_reward
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewModel.fetchInviteReward()
+        mViewModel.getInviteReward()
     }
 
     override fun createObserver() {
-        mViewModel.rewardRecordResult.observe(this, Observer {
+        mViewModel.recordsState.observe(this, Observer {
             parseState(it, {
-                mViewModel.rewardRecord = it
-                rewardRecordAdapter.setList(mViewModel.rewardRecord)
+                mViewModel.records = it
+                rewardRecordAdapter.setList(mViewModel.records)
                 // The adapter is attached only after a successful load. On failure the list has no
                 // adapter, so the empty view never shows.
                 mDatabind.rvInviteRecord.adapter = rewardRecordAdapter

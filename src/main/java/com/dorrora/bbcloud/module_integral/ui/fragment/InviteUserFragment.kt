@@ -28,16 +28,16 @@ class InviteUserFragment : BaseFragment<InviteUserFragmentViewModel, FragmentInv
     override fun layoutId(): Int = R.layout.fragment_invite_uesr
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewModel.fetchInviteUser()
+        mViewModel.getInviteUser()
     }
 
     override fun createObserver() {
-        mViewModel.userRecordResult.observe(this, Observer {
+        mViewModel.userRecordsState.observe(this, Observer {
             parseState(it, {
                 // The result is kept on the view model, then handed to the adapter. A failure only
                 // logs and leaves the list without an adapter.
-                mViewModel.userRecord = it
-                userRecordAdapter.setList(mViewModel.userRecord)
+                mViewModel.users = it
+                userRecordAdapter.setList(mViewModel.users)
                 mDatabind.inviteUserList.adapter = userRecordAdapter
             }, {
                 "userRecordResult:${it.errorMsg}".loge()

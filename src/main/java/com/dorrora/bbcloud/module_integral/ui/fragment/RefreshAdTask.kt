@@ -6,7 +6,7 @@ import com.dorrora.bbcloud.module_integral.data.enum_.AdTaskProgressType
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import bean.AdTaskBean
+import com.dorrora.bbcloud.module_integral.data.bean.AdTaskBean
 
 // 公共：刷新广告任务。
 suspend fun IntegralFragment.refreshAdTask(list: ArrayList<AdTaskBean>) {

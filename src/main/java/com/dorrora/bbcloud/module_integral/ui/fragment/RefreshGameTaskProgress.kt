@@ -10,7 +10,7 @@ import com.dorrora.bbcloud.module_integral.data.enum_.GameTaskType
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import bean.GameTaskBean
+import com.dorrora.bbcloud.module_integral.data.bean.GameTaskBean
 
 // 公共：刷新游戏任务进度。
 suspend fun IntegralFragment.refreshGameTaskProgressType(
@@ -79,5 +79,5 @@ suspend fun IntegralFragment.refreshGameTaskProgressType(
         }
     }
     // Reset on every path, whether or not the list changed.
-    setRewardRequested(false)
+    rewardRequested = false
 }

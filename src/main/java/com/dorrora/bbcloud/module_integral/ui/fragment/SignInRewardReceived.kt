@@ -1,6 +1,6 @@
 package com.dorrora.bbcloud.module_integral.ui.fragment
 
-import bean.RewardBean
+import com.dorrora.bbcloud.module_integral.data.bean.RewardBean
 import com.dorrora.bbcloud.common_sdk.analytics.analyticsEventHelper
 import com.dorrora.bbcloud.common_sdk.ext.util.logi
 import com.dorrora.bbcloud.common_sdk.ext.util.toJson

@@ -171,6 +171,10 @@ public class UserInfoBean implements Parcelable {
         this.phoneQuantity = phoneQuantity;
     }
 
+    public String getInviteCode() {
+        return inviteCode;
+    }
+
     public String getAuthorizeCode() {
         return authorizeCode;
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrora.bbcloud.common_res.base.BaseActivity
 import com.dorrora.bbcloud.common_res.view.title.TitleBar
+import com.dorrora.bbcloud.common_sdk.ext.parseState
 import com.dorrora.bbcloud.common_sdk.ext.toResString
 import com.dorrora.bbcloud.common_sdk.ext.util.statusBarTransparentDarkView
 import com.dorrora.bbcloud.common_sdk.ext.util.toast
@@ -25,12 +26,16 @@ class MineFeedBackActivity : BaseActivity<MineFeedBackViewModel, MineActivityFee
     }
 
     override fun createObserver() {
-        // The observer is bound to this activity's lifecycle. When a submit result arrives, it
-        // shows the success text and closes the screen.
+        // The observer is bound to this activity's lifecycle. A successful submit shows the
+        // success text and closes the screen; a failed one shows the error and stays.
         mViewModel.getResult().observe(this) {
-            // 提交成功
-            toast(com.dorrora.bbcloud.common_sdk.R.string.app_mine_setting_feedback_success.toResString())
-            finish()
+            parseState(it, {
+                // 提交成功
+                toast(com.dorrora.bbcloud.common_sdk.R.string.app_mine_setting_feedback_success.toResString())
+                finish()
+            }, { error ->
+                toast(error.errorPrompt)
+            })
         }
     }
 

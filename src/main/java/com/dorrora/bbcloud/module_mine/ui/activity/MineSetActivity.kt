@@ -2,6 +2,7 @@ package com.dorrora.bbcloud.module_mine.ui.activity
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrora.bbcloud.common_res.base.BaseActivity
 import com.dorrora.bbcloud.common_res.ext.showMessageDialog
@@ -19,6 +20,7 @@ import com.dorrora.bbcloud.common_sdk.ext.util.statusBarTransparentLightView
 import com.dorrora.bbcloud.common_sdk.ext.util.toast
 import com.dorrora.bbcloud.common_sdk.ext.util.toJson
 import com.dorrora.bbcloud.common_sdk.ext.view.clickNoRepeat
+import com.dorrora.bbcloud.common_sdk.util.UpdateUtils
 import com.dorrora.bbcloud.module_login.data.enum_.LoginType
 import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
 import com.dorrora.bbcloud.module_mine.viewmodel.MineSetViewModel
@@ -221,7 +223,7 @@ class MineSetActivity : BaseActivity<MineSetViewModel, MineActivitySetBinding>()
         createTitleBar().setTitleText(toResString(com.dorrora.bbcloud.common_sdk.R.string.app_mine_setting))
     }
 
-    private fun showUpAppDialog(des: String?, need: Boolean) {
+    private fun showUpAppDialog(des: String?, need: Boolean, downloadUrl: String) {
         // A null or empty description is passed on as an empty string.
         val description = if (des.isNullOrEmpty()) {
             ""
@@ -241,7 +243,7 @@ class MineSetActivity : BaseActivity<MineSetViewModel, MineActivitySetBinding>()
                 }
 
                 override fun upAPP() {
-                    onUpdateConfirmed()
+                    onUpdateConfirmed(downloadUrl)
                 }
             })
         // Back press and outside touch cannot dismiss it, so the dialog's own close() is the only
@@ -254,7 +256,30 @@ class MineSetActivity : BaseActivity<MineSetViewModel, MineActivitySetBinding>()
             .asCustom(upAppDialog).show()
     }
 
-    private fun onUpdateConfirmed() {
+    /**
+     * 下载更新并安装，同主页的更新：下载期间按钮不可点，完成后由 UpdateUtils 交给系统安装。
+     */
+    private fun onUpdateConfirmed(downloadUrl: String) {
+        val btnUpApp = upAppDialog?.findViewById<TextView>(com.dorrora.bbcloud.common_res.R.id.btnUpApp)
+        UpdateUtils.startUpdate(this, downloadUrl, object : UpdateUtils.AppDownLoadListener {
+            override fun onDownLoadPrepare(key: String) {
+                btnUpApp?.isEnabled = false
+            }
+
+            override fun onUpdate(progress: Int) {
+                btnUpApp?.isEnabled = false
+            }
+
+            override fun onDownLoadSuccess(key: String, path: String) {
+                btnUpApp?.isEnabled = true
+                btnUpApp?.text = com.dorrora.bbcloud.common_sdk.R.string.integral_install.toResString()
+            }
+
+            override fun onDownLoadError(message: String) {
+                toast(com.dorrora.bbcloud.common_sdk.R.string.app_version_update_error.toResString())
+                btnUpApp?.isEnabled = true
+            }
+        })
     }
 
     //UI事件监听
@@ -273,9 +298,9 @@ class MineSetActivity : BaseActivity<MineSetViewModel, MineActivitySetBinding>()
                     // An updateAction of 0 or 1 opens the dialog with need set to true; any other
                     // value passes false.
                     if (it.updateAction == 0 || it.updateAction == 1) {
-                        showUpAppDialog(it.description, true)
+                        showUpAppDialog(it.description, true, it.downloadUrl)
                     } else {
-                        showUpAppDialog(it.description, false)
+                        showUpAppDialog(it.description, false, it.downloadUrl)
                     }
                 } else {
                     toast(toResString(com.dorrora.bbcloud.common_sdk.R.string.app_mine_check_app_version_tip))

@@ -39,8 +39,8 @@ class MineSwitchAccountsActivity : BaseActivity<BaseViewModel,MineActivitySwitch
                 getUserInfoHelper().clearUserData()
                 // 保存新用户信息
                 getUserInfoHelper().saveUserInfo(userList!![position])
-                // 发送登录成功消息
-                LiveEventBus.get("login_success").post(Unit)
+                // 发送登录成功消息 (its observers read the account's vpCount, an Int)
+                LiveEventBus.get("login_success", Int::class.java).post(userList!![position].vpCount)
 
                 getAnalyticsEventHelper().eventAnalytics("you_switch_account_execute", "uid", userList!![position].displayId)
                 finish()

@@ -8,10 +8,10 @@ import com.dorrora.bbcloud.module_mine.data.bean.AddressResponse
 import com.dorrora.bbcloud.module_shop.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import module.ItemMarker
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class AddressAdapter : BaseQuickAdapter<AddressResponse, BaseViewHolder>(R.layout.mine_item_address),
-    ItemMarker {
+    LoadMoreModule {
 
     /**
      * -1 means no row has been picked in this adapter yet.

@@ -8,10 +8,10 @@ import com.dorrora.bbcloud.module_mine.data.bean.CouponBean
 import com.dorrora.bbcloud.module_shop.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import module.ItemMarker
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class CouponAdapter : BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout.mine_item_coupon),
-        ItemMarker {
+        LoadMoreModule {
 
     private var selectedPosition = -1
     private var checkable = BooleanObservableField()

@@ -1,10 +1,11 @@
 package com.dorrora.bbcloud.module_mine.ui.adapter
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-class FragmentAdapter protected constructor() :
-    FragmentStatePagerAdapter(null) {
+class FragmentAdapter protected constructor(fm: FragmentManager) :
+    FragmentStatePagerAdapter(fm) {
 
     private var pages: List<Pair<String, Fragment>>? = null
 

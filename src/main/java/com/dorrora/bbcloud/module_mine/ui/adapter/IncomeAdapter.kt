@@ -9,10 +9,10 @@ import com.dorrora.bbcloud.module_shop.R
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import module.ItemMarker
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class IncomeAdapter : BaseQuickAdapter<IncomeResponse, BaseViewHolder>(R.layout.mine_item_income),
-    ItemMarker {
+    LoadMoreModule {
 
 
     override fun convert(holder: BaseViewHolder, item: IncomeResponse) {

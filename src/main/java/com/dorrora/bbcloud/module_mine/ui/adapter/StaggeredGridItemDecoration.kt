@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import rounding.FloatRounder
 
 /**
  * orientation must be HORIZONTAL, VERTICAL or 31 (both directions). spanCount must be positive
@@ -107,7 +106,7 @@ class StaggeredGridItemDecoration(
                 val child = parent.getChildAt(i)
                 parent.getDecoratedBoundsWithMargins(child, bounds)
                 // translationY is added so dividers follow animated children.
-                val bottom = bounds.bottom + FloatRounder.round(child.translationY)
+                val bottom = bounds.bottom + Math.round(child.translationY)
                 val top = bottom - divider!!.intrinsicHeight
                 if (leftPosition == 0) {
                     divider!!.setBounds(30, top, rightPosition, bottom)
@@ -150,7 +149,7 @@ class StaggeredGridItemDecoration(
                 val layoutManager = parent.layoutManager
                 layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
                 // translationX is added so dividers follow animated children.
-                val right = bounds.right + FloatRounder.round(child.translationX)
+                val right = bounds.right + Math.round(child.translationX)
                 val left = right - divider!!.intrinsicWidth
                 if (index == 3) {
                     divider!!.setBounds(left, topPosition, right, bottomPosition - 30)

@@ -28,7 +28,7 @@ class UserHistoryAdapter :
             holder.getView<ImageView>(R.id.mineUserSelectIv).visibility = View.INVISIBLE
             holder.getView<TextView>(R.id.addNewAccount).visibility = View.VISIBLE
             holder.getView<ImageView>(R.id.mineUserAvatarRiv)
-                .load(src = item.headPic, res = CommonResR.drawable.ic_switch_add_acount)
+                .load(url = item.headPic, id = CommonResR.drawable.ic_switch_add_acount)
         } else {
             holder.getView<LinearLayout>(R.id.userInfoLayout).visibility = View.VISIBLE
             holder.getView<TextView>(R.id.addNewAccount).visibility = View.GONE
@@ -39,22 +39,22 @@ class UserHistoryAdapter :
             when (item.loginType) {
                 LoginType.ONE_KEY.code -> {
                     holder.getView<ImageView>(R.id.mineUserAvatarRiv).load(
-                        src = LoginType.ONE_KEY.icon, res = CommonSdkR.drawable.pic
+                        url = LoginType.ONE_KEY.icon, id = CommonSdkR.drawable.pic
                     )
                 }
                 LoginType.VERIFICATION_CODE.code -> {
                     holder.getView<ImageView>(R.id.mineUserAvatarRiv).load(
-                        src = LoginType.ONE_KEY.icon, res = CommonSdkR.drawable.pic
+                        url = LoginType.ONE_KEY.icon, id = CommonSdkR.drawable.pic
                     )
                 }
                 LoginType.WX.code -> {
                     holder.getView<ImageView>(R.id.mineUserAvatarRiv).load(
-                        src = LoginType.WX.icon, res = CommonSdkR.drawable.pic
+                        url = LoginType.WX.icon, id = CommonSdkR.drawable.pic
                     )
                 }
                 LoginType.QQ.code -> {
                     holder.getView<ImageView>(R.id.mineUserAvatarRiv).load(
-                        src = LoginType.QQ.icon, res = CommonSdkR.drawable.pic
+                        url = LoginType.QQ.icon, id = CommonSdkR.drawable.pic
                     )
                 }
             }

@@ -53,7 +53,7 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentMineBinding>() {
         ModuleAdapter().apply {
             setNbOnItemClickListener { _, _, position ->
                 when (position) {
-                    // Positions match the order of the items returned by getOrderData(), so
+                    // Positions match the order of the items in orderData, so
                     // reordering that list must be mirrored here.
                     0 -> {
                         //分组管理
@@ -263,7 +263,7 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentMineBinding>() {
         val orderDividerItemDecoration = StaggeredGridItemDecoration(requireContext(),31,2)
         mDatabind.orderRecyclerView.addItemDecoration(orderDividerItemDecoration)
         mDatabind.orderRecyclerView.adapter = orderAdapter
-        orderAdapter.setList(mViewModel.getOrderData())
+        orderAdapter.setList(mViewModel.orderData)
         // Loads the avatar candidates that chooseNewAvatarUrl later reads through
         // getUserInfoHelper().
         mViewModel.getUserHeadImageList()

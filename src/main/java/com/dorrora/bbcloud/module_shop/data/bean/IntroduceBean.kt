@@ -1,9 +1,9 @@
 package com.dorrora.bbcloud.module_shop.data.bean
 
-import d3.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * itemType comes from MultiItem. The other fields default to 0 or empty when unused.
+ * itemType comes from MultiItemEntity. The other fields default to 0 or empty when unused.
  */
 class IntroduceBean(
     override val itemType: Int,
@@ -27,7 +27,7 @@ class IntroduceBean(
      * 文件说明内容
      */
     var content: String = ""
-) : MultiItem {
+) : MultiItemEntity {
 
     companion object {
         val IMG = 0

@@ -5,16 +5,16 @@ import android.widget.ImageView
 import com.dorrora.bbcloud.module_shop.data.enum_.PhoneGroupType
 import com.dorrora.bbcloud.shop.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import e3.b
-import i3.a_2
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 
 data class PhoneGroupItemProvider(
     override val itemViewType: Int, // 组类型
     override val layoutId: Int,
     val click: PhoneGroupClick
 ) :
-    a_2() {
-    override fun convert(helper: BaseViewHolder, item: b) {
+    BaseNodeProvider() {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // Throws ClassCastException unless this itemViewType is only used for PhoneGroupItem.
         val groupItem = item as PhoneGroupItem
         helper.setText(R.id.groupName, groupItem.phoneGroupResult.name)
@@ -22,7 +22,7 @@ data class PhoneGroupItemProvider(
 
         //折叠与展开
         helper.getView<ImageView>(R.id.phoneGroupUnfold).setOnClickListener {
-            getAdapter()!!.z(helper.layoutPosition, false)
+            getAdapter()!!.expandOrCollapse(helper.layoutPosition, false)
             // Requests the opposite state: collapse if expanded, expand if collapsed.
             if (groupItem.isExpanded) {
                 click.expandView(false, groupItem)

@@ -3,15 +3,15 @@ package com.dorrora.bbcloud.module_shop.data.bean
 import android.widget.TextView
 import com.dorrora.bbcloud.shop.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import e3.b
-import i3.a_2
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 
 data class PhoneItemProvider(
     override val itemViewType: Int,
     override val layoutId: Int,
     val itemClick: PhoneGroupItemClick
-) : a_2() {
-    override fun convert(helper: BaseViewHolder, item: b) {
+) : BaseNodeProvider() {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // Throws ClassCastException unless this view type only carries UserPhoneDTO.
         val item = item as UserPhoneDTO
         //组下的item

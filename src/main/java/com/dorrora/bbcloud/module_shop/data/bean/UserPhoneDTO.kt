@@ -1,11 +1,11 @@
 package com.dorrora.bbcloud.module_shop.data.bean
 
 import com.google.gson.annotations.SerializedName
-import node.AdapterNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * productCostId and productCostName are read from the classifyId and classifyName keys, so the
- * property names do not match the JSON. childNode, the AdapterNode override, has no key
+ * property names do not match the JSON. childNode, the BaseNode override, has no key
  * annotation. isAuthorize and isRoot arrive as Int, not Boolean.
  */
 data class UserPhoneDTO(
@@ -47,5 +47,5 @@ data class UserPhoneDTO(
     var userId: Int,
     @SerializedName("vpPhoneId")
     var vpPhoneId: Int,
-    override val childNode:List<AdapterNode>?
-):AdapterNode()
+    override val childNode: MutableList<BaseNode>?
+):BaseNode()

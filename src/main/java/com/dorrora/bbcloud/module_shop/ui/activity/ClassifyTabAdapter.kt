@@ -7,7 +7,7 @@ import com.dorrora.bbcloud.common_res.R
 import com.dorrora.bbcloud.common_res.helper.PingUtils
 import com.dorrora.bbcloud.common_sdk.view.ScaleTransitionPagerTitleView
 import com.dorrora.bbcloud.module_shop.data.bean.ProductClassify
-import d9.b
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * specs, costs and marks, to that classify.
  */
 class ClassifyTabAdapter(
-    private val classifies: List<ProductClassify>,
+    private val classifies: List<ProductClassify?>,
     private val activity: FreeTrialActivity
 ) : CommonNavigatorAdapter() {
 
@@ -37,7 +37,7 @@ class ClassifyTabAdapter(
 
     override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(context).apply {
         val height = context.resources.getDimension(R.dimen.public_dp_35)
-        val padding = b.a(context, 2.0)
+        val padding = UIUtil.dip2px(context, 2.0)
 
         lineHeight = height - 2 * padding
         roundRadius = (height - 2 * padding) / 4
@@ -52,22 +52,22 @@ class ClassifyTabAdapter(
             // Country tabs are rebuilt for the clicked classify and reset to its first country.
             // This happens while productClassify still holds the previous classify, so costs are
             // refreshed again below.
-            activity.setupCountryTabs(activity.mViewModel.buyPhoneCloudInfo?.getListProductClassify()?.get(position)?.getCountryList(), 0)
+            activity.setupCountryTabs(activity.mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(position)?.countryList, 0)
 
             activity.mDatabind.classifyIndicator.run {
-                c(position)
+                onPageSelected(position)
                 onPageScrolled(position, 0f, 0)
             }
 
             PingUtils.pingAndGetLatency("203.0.113.10", null)
 
             activity.mViewModel.apply {
-                productClassify = buyPhoneCloudInfo?.getListProductClassify()?.get(position)
+                productClassify = buyPhoneCloudInfo?.listProductClassify?.get(position)
                 selectClassifyPosition = position
-                activity.mDatabind.classifyInfo.text = productClassify?.getInfo()
+                activity.mDatabind.classifyInfo.text = productClassify?.info
                 // productCountry now holds the new classify's first country, because
                 // setupCountryTabs set it above.
-                activity.updateCapabilityInfo(productClassify?.id, productCountry?.getId())
+                activity.updateCapabilityInfo(productClassify?.id, productCountry?.id)
                 // This refresh uses the newly assigned productClassify, so it replaces the costs
                 // loaded during setupCountryTabs.
                 activity.refreshProductCosts(productClassify?.id)

@@ -96,11 +96,11 @@ class CloudPhoneUpFileActivity :
             }
             analyticsEventHelper.quantityAnalytics("cloud_phone_set_upload_execute")
             // finish only schedules the close, so the event below is still posted with the current
-            // phoneId and the shared files list.
+            // phoneId and a copy of the selection (onDestroy empties the shared files list).
             finish()
             LiveEventBus.get("start_upload_file", UpFileListBean::class.java).post(
                 UpFileListBean(
-                    phoneId, files
+                    phoneId, ArrayList(files)
                 )
             )
         }
@@ -109,7 +109,7 @@ class CloudPhoneUpFileActivity :
 
     private fun initTitleBar() {
         statusBarTransparentDarkView(this, TitleBar(this).titleBarView)
-        TitleBar(this).titleText = toResString(CommonSdkR.string.shop_up_file_title)
+        TitleBar(this).setTitleText(toResString(CommonSdkR.string.shop_up_file_title))
         TitleBar(this).setRightIco(CommonR.drawable.ic_question_black)
     }
 
@@ -117,9 +117,9 @@ class CloudPhoneUpFileActivity :
      * 获取存储权限
      */
     private fun requestStoragePermission() {
-        // From Android 6 on, the media permissions are requested. Only earlier versions request
-        // external storage read and write.
-        if (VersionTool.isAndroid6()) {
+        // From Android 11 on, the media permissions are requested, as isStoragePermissionGranted
+        // checks them. Earlier versions request external storage read and write.
+        if (VersionTool.isAndroid11()) {
             XXPermissions.with(this)
                 .permission(Permission.READ_MEDIA_IMAGES, Permission.READ_MEDIA_VIDEO)
                 .request(MediaPermissionCallback())
@@ -140,7 +140,7 @@ class CloudPhoneUpFileActivity :
 
     private fun initViewPager() {
         commonNavigator = CommonNavigator(getAppContext())
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = NavigatorPairAdapter(
             mViewModel.statusData, mDatabind.upFileViewPager
         )
@@ -270,13 +270,10 @@ class CloudPhoneUpFileActivity :
         }
 
         /**
-         * Shared by every instance through the companion object. getFiles returns this same list,
-         * so callers change the selection on it directly. It is emptied in onDestroy.
+         * Shared by every instance through the companion object; the pages change the selection
+         * on it directly. It is emptied in onDestroy.
          */
-        private val files: ArrayList<File> = ArrayList()
-        fun getFiles(): ArrayList<File> {
-            return files
-        }
+        val files: ArrayList<File> = ArrayList()
 
         private fun showPermissionDialog(activity: CloudPhoneUpFileActivity) {
             // If permission is already held, listeners get "storagePermissionSuccess" at once with

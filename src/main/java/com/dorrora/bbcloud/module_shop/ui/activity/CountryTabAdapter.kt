@@ -7,7 +7,7 @@ import com.dorrora.bbcloud.common_res.R
 import com.dorrora.bbcloud.common_sdk.view.ScaleTransitionPagerTitleView
 import com.dorrora.bbcloud.module_shop.data.bean.Country
 import com.blankj.utilcode.util.ConvertUtils
-import d9.b
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
  * activity, which holds all selection state.
  */
 class CountryTabAdapter(
-    private val countries: List<Country>,
+    private val countries: List<Country?>,
     private val activity: FreeTrialActivity
 ) : CommonNavigatorAdapter() {
 
@@ -54,7 +54,7 @@ class CountryTabAdapter(
 
     override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(context).apply {
         val height = context.resources.getDimension(R.dimen.public_dp_35)
-        val padding = b.a(context, 2.0)
+        val padding = UIUtil.dip2px(context, 2.0)
 
         // The line fills the tab height minus padding on both sides, and its corners round at a
         // quarter of that. For example, height 40 and padding 4 give lineHeight 32 and radius 8.
@@ -66,12 +66,12 @@ class CountryTabAdapter(
     }
 
     companion object {
-        private fun onCountryTabClick(activity: FreeTrialActivity, position: Int, countries: List<Country>, v: View) {
+        private fun onCountryTabClick(activity: FreeTrialActivity, position: Int, countries: List<Country?>, v: View) {
             // The country is taken from productClassify's own list by the same position, so that
             // list must line up with countries.
-            val selectedCountry = activity.mViewModel.productClassify?.getCountryList()?.get(position)
+            val selectedCountry = activity.mViewModel.productClassify?.countryList?.get(position)
             activity.updateProductCountry(selectedCountry)
-            activity.updateCapabilityInfo(activity.mViewModel.productClassify?.id, activity.mViewModel.productCountry?.getId() )
+            activity.updateCapabilityInfo(activity.mViewModel.productClassify?.id, activity.mViewModel.productCountry?.id )
             activity.refreshProductCosts(activity.mViewModel.productClassify?.id)
             // Rebuilding with the clicked position sets productCountry and refreshes costs once
             // more from countries[position].

@@ -99,13 +99,13 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
                 // Classify tabs go first so productClassify is set before setupCountryTabs
                 // refreshes costs with it. Selection defaults to the first classify and that
                 // classify's first country.
-                setupClassifyTabs(mViewModel.buyPhoneCloudInfo?.getListProductClassify())
-                setupCountryTabs(mViewModel.buyPhoneCloudInfo?.getListProductClassify()?.get(0)?.getCountryList(), 0)
+                setupClassifyTabs(mViewModel.buyPhoneCloudInfo?.listProductClassify)
+                setupCountryTabs(mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(0)?.countryList, 0)
                 updateCapabilityInfo(
-                    mViewModel.buyPhoneCloudInfo?.getListProductClassify()?.get(0)?.id,
-                    mViewModel.buyPhoneCloudInfo?.getListProductClassify()?.get(0)?.getCountryList()?.get(0)?.id
+                    mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(0)?.id,
+                    mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(0)?.countryList?.get(0)?.id
                 )
-                refreshProductCosts(mViewModel.buyPhoneCloudInfo?.getListProductClassify()?.get(0)?.id)
+                refreshProductCosts(mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(0)?.id)
             }, { errorState ->
                 toast(errorState.errorPrompt)
                 loge("buyPhoneCloudResult:${errorState.errorMsg}")
@@ -128,7 +128,7 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
                 // flag is cleared to 0 and saved back. Paid costs leave the flag alone.
                 // productCost is non-null here because purchase2 only sends a request when it is
                 // set.
-                if (productCost!!.getPrice() <= 0) {
+                if (productCost!!.price <= 0) {
                     val userInfo = getUserInfoHelper().getUserInfo()
                     userInfo?.setCanFreeTry(0)
                     getUserInfoHelper().setUserInfo(userInfo)
@@ -136,7 +136,7 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
                 // An empty order id always takes the "free_trial" analytics branch. The purchase
                 // event is never sent from this path.
                 reportPurchase("")
-                LiveEventBus.get("refresh_phone_cloud_list").post(Unit)
+                LiveEventBus.get<Unit>("refresh_phone_cloud_list").post(Unit)
                 toast(toResString(SdkR.string.app_purchase_success))
                 finish()
             }, { errorState ->
@@ -189,11 +189,11 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
         // Usage time is shown divided by 60. For example, 120 is displayed as "2".
         mDatabind.probationTime.text = String.format(
             getString(SdkR.string.app_free_trial_probation_time),
-            (mViewModel.productCost!!.getUsageTime()!! / 60).toString()
+            (mViewModel.productCost!!.usageTime!! / 60).toString()
         )
     }
 
-    internal fun setupCountryTabs(countryList: List<Country>?, currentPosition: Int) {
+    internal fun setupCountryTabs(countryList: List<Country?>?, currentPosition: Int) {
         // currentPosition must be a valid index into countryList. A null or empty list leaves the
         // country state untouched.
         if (countryList.isNullOrEmpty()) return
@@ -201,7 +201,7 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
         // The country is stored before refreshProductCosts so the button state matches the chosen
         // tab. Costs use the classify currently held in productClassify.
         updateProductCountry(countryList[currentPosition])
-        refreshProductCosts(mViewModel.productClassify?.getId())
+        refreshProductCosts(mViewModel.productClassify?.id)
 
         val countryNavigator = CommonNavigator(this@FreeTrialActivity).apply {
             isAdjustMode = true
@@ -211,7 +211,7 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
             // The whole tab strip is rebuilt on each call, so old title views are dropped first.
             removeAllViews()
             navigator = countryNavigator
-            c(currentPosition)
+            onPageSelected(currentPosition)
             // A zero scroll offset places the indicator directly on currentPosition without any
             // pager driving it.
             onPageScrolled(currentPosition, 0f, 0)
@@ -220,13 +220,13 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
         PingUtils.pingAndGetLatency("203.0.113.10", null)
     }
 
-    private fun setupClassifyTabs(productClassifies: List<ProductClassify>?) {
+    private fun setupClassifyTabs(productClassifies: List<ProductClassify?>?) {
         if (productClassifies.isNullOrEmpty()) return
 
         // A new list always resets the selection to its first classify.
         mViewModel.productClassify = productClassifies[0]
         mViewModel.selectClassifyPosition = 0
-        mDatabind.classifyInfo.text = mViewModel.productClassify?.getInfo()
+        mDatabind.classifyInfo.text = mViewModel.productClassify?.info
 
         mDatabind.classifyIndicator.navigator = CommonNavigator(this@FreeTrialActivity).apply {
             isAdjustMode = true
@@ -303,12 +303,12 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
 
         val paramsMap = mutableMapOf<String, Any?>().apply {
             put("userId", getUserInfoHelper().getUserId())
-            put("classifyId", mViewModel.productClassify!!.getId())
-            put("countryId", mViewModel.productCountry!!.getId())
-            put("productCostId", mViewModel.productCost!!.getId())
+            put("classifyId", mViewModel.productClassify!!.id)
+            put("countryId", mViewModel.productCountry!!.id)
+            put("productCostId", mViewModel.productCost!!.id)
             put("phoneId", 0)
             put("token", "")
-            put("payCode", mViewModel.productCost!!.getPayCode())
+            put("payCode", mViewModel.productCost!!.payCode)
             put("orderId", "")
             put("hardwareId", appInfoInstance.getAndroidID())
         }

@@ -198,7 +198,7 @@ class GroupManagementActivity : BaseActivity<GroupManagementViewModel, ActivityG
                 // Store the fresh groups before refreshing the list, so later move dialogs offer
                 // current groups.
                 mViewModel.phoneGroupList = it
-                groupAdapter.setList(mViewModel.entity)
+                groupAdapter.setList(mViewModel.getEntity())
             }, { e ->
                 toast(e.errorPrompt)
                 "phoneGroupResult:${e.errorMsg}".loge()
@@ -218,7 +218,7 @@ class GroupManagementActivity : BaseActivity<GroupManagementViewModel, ActivityG
             parseState(it, {
                 mViewModel.getGroupPhone()
                 // Other screens are told the deleted id only after the server call succeeds.
-                LiveEventBus.get("delete_phone_group_success").post(mViewModel.deleteGroupId)
+                LiveEventBus.get<Int>("delete_phone_group_success").post(mViewModel.deleteGroupId)
             }, { e ->
                 toast(e.errorPrompt)
                 "deleteGroupResult:${e.errorMsg}".loge()

@@ -266,10 +266,10 @@ class PayActivity : BaseActivity<PayViewModel, ActivityPayBinding>() {
         // code only shows an error toast.
         when (resp.payType) {
             PayType.PAY_ALI.code -> {
-                PayHelper.instance.startAliPay(this, resp.orderStr)
+                PayHelper.getInstance().startAliPay(this, resp.orderStr)
             }
             PayType.PAY_WX.code -> {
-                PayHelper.instance.payWithWeChat(
+                PayHelper.getInstance().payWithWeChat(
                     this,
                     resp.partnerId,
                     resp.prepayId,
@@ -299,11 +299,10 @@ class PayActivity : BaseActivity<PayViewModel, ActivityPayBinding>() {
                 return
             }
             "6001" -> { //支付取消
-                // Here payType is the enum itself, while prepare sends its integer code.
-                val params = mapOf<String, Any?>(
+                                val params = mapOf<String, Any?>(
                     "userId" to userInfoHelper.getUserId(),
                     "hardwareId" to appInfoInstance.androidID,
-                    "payType" to PayType.PAY_ALI,
+                    "payType" to PayType.PAY_ALI.code,
                     "orderId" to (mViewModel.prepareInfo?.orderId ?: "")
                 )
                 mViewModel.cancel(params)
@@ -315,7 +314,7 @@ class PayActivity : BaseActivity<PayViewModel, ActivityPayBinding>() {
                 val params = mapOf<String, Any?>(
                     "userId" to userInfoHelper.getUserId(),
                     "hardwareId" to appInfoInstance.androidID,
-                    "payType" to PayType.PAY_ALI,
+                    "payType" to PayType.PAY_ALI.code,
                     "orderId" to (mViewModel.prepareInfo?.orderId ?: ""),
                     "result" to (map["result"] ?: "")
                 )
@@ -337,9 +336,9 @@ class PayActivity : BaseActivity<PayViewModel, ActivityPayBinding>() {
         val params = mapOf<String, Any?>(
             "userId" to userInfoHelper.getUserId(),
             "hardwareId" to appInfoInstance.androidID,
-            "payType" to PayType.PAY_WX,
+            "payType" to PayType.PAY_WX.code,
             "orderId" to (mViewModel.prepareInfo?.orderId ?: ""),
-            "result" to resp
+            "result" to resp.toJson()
         )
         mViewModel.trade(params)
     }

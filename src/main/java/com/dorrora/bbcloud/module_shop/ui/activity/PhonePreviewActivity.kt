@@ -56,7 +56,7 @@ class PhonePreviewActivity : BaseVideoActivity<VideoView>() {
         mVideoView.setVideoController(controller)
         //设置循环播放
         mVideoView.setLooping(true)
-        mVideoView.i()
+        mVideoView.startFullScreen()
         mVideoView.start()
     }
 

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Message
 import android.view.View
 import android.widget.TextView
-import billing.PriceCalculator
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrora.bbcloud.common_res.base.BaseActivity
@@ -37,6 +36,7 @@ import com.dorrora.bbcloud.module_shop.viewmodel.PhoneCloudRenewalViewModel
 import com.dorrora.bbcloud.shop.R
 import com.dorrora.bbcloud.shop.databinding.RenewalActivityPhoneCloudBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
+import util.PriceCalculator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.dorrora.bbcloud.common_res.R as ResR
 import com.dorrora.bbcloud.common_sdk.R as SdkR
@@ -80,8 +80,8 @@ class RenewalActivity : BaseActivity<PhoneCloudRenewalViewModel, RenewalActivity
     private val priceAdapter by lazy {
         ShopRenewalListViewPriceAdapter(this).apply {
             setOnItemClickListener { _, _, pos ->
-                if (pos != selectedPosition) {
-                    selectedPosition = pos
+                if (pos != getSelectedPosition()) {
+                    setSelectedPosition(pos)
                     notifyDataSetChanged()
                     mViewModel.productCost = mViewModel.listProductCost[pos]
                     val size = mViewModel.listProductCost.size
@@ -113,6 +113,8 @@ class RenewalActivity : BaseActivity<PhoneCloudRenewalViewModel, RenewalActivity
             setEmptyView(view)
             setNbOnItemClickListener { _, _, position ->
                 mViewModel.selectPhoneId = mViewModel.changePhoneCloudList[position].id
+                // The new phone's plans start at the first row; its list may be shorter.
+                priceAdapter.setSelectedPosition(0)
                 mViewModel.getProductRenew(mViewModel.selectPhoneId)
                 changePhoneDialog?.dismiss()
             }
@@ -146,8 +148,8 @@ class RenewalActivity : BaseActivity<PhoneCloudRenewalViewModel, RenewalActivity
         }
         val hasProductCosts = mViewModel.listProductCost.isNotEmpty()
         if (hasProductCosts) {
-            // The row index chosen before the reload is reused to index the fresh list.
-            val selectedProductCost = mViewModel.listProductCost[priceAdapter.selectedPosition]
+            // The row chosen on this phone indexes the fresh list (a phone switch resets it to 0).
+            val selectedProductCost = mViewModel.listProductCost[priceAdapter.getSelectedPosition()]
             mViewModel.productCost = selectedProductCost
             mDatabind.tvPrice.text = selectedProductCost.priceFormat?.takeIf { it.isNotEmpty() }
                 ?: toResString(SdkR.string.app_price, selectedProductCost.price.toString())
@@ -248,12 +250,12 @@ class RenewalActivity : BaseActivity<PhoneCloudRenewalViewModel, RenewalActivity
         commonNavigator.isAdjustMode = true
         commonNavigator.adapter = RenewalNavigatorAdapter(listPager, this)
         mDatabind.magicCombination.navigator = commonNavigator
-        mDatabind.magicCombination.c(0)
+        mDatabind.magicCombination.onPageSelected(0)
         mDatabind.magicCombination.onPageScrolled(0, 0F, 0)
         // Same price rule as a row tap: a non-empty priceFormat first, otherwise app_price with
         // the price, and "0" when there are no costs.
         if (mViewModel.listProductCost.isNotEmpty()) {
-            mViewModel.productCost = mViewModel.listProductCost[priceAdapter.selectedPosition]
+            mViewModel.productCost = mViewModel.listProductCost[priceAdapter.getSelectedPosition()]
             if (mViewModel.productCost?.priceFormat.isNullOrEmpty()) {
                 mDatabind.tvPrice.text = toResString(SdkR.string.app_price, "${mViewModel.productCost?.price}")
             } else {

@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.dorrora.bbcloud.common_res.R
 import com.dorrora.bbcloud.common_sdk.view.ScaleTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.UIUtil
-import com.dorrora.bbcloud.module_shop.ui.activity.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -30,7 +30,7 @@ internal class RenewalNavigatorAdapter(
         scaleTransitionPagerTitleView.setSelectedColor(Color.parseColor("#ffffff"))
         // Any tap repeats the reset done on load, which keeps the strip at position 0.
         scaleTransitionPagerTitleView.setOnClickListener {
-            activity.mDatabind.magicCombination.c(0)
+            activity.mDatabind.magicCombination.onPageSelected(0)
             activity.mDatabind.magicCombination.onPageScrolled(0, 0f, 0)
         }
         return scaleTransitionPagerTitleView

@@ -53,7 +53,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
-import payment.PriceCalculator
+import util.PriceCalculator
 
 //商店页面
 @StatusBar
@@ -226,7 +226,7 @@ class ShopActivity : BaseActivity<PhoneCloudShopViewModel, ShopActivityPhoneClou
         updatePurchaseButton()
     }
 
-    private fun updateCountryTabs(list: List<Country>?, position: Int) {
+    private fun updateCountryTabs(list: List<Country?>?, position: Int) {
         if (list.isNullOrEmpty()) return
         // The country is selected before filtering because filterProductCostList ends in
         // updatePurchaseButton, which reads productCountry.
@@ -297,7 +297,7 @@ class ShopActivity : BaseActivity<PhoneCloudShopViewModel, ShopActivityPhoneClou
         PingUtils.pingAndGetLatency("203.0.113.10", null)
     }
 
-    private fun updateClassifyTabs(list: List<ProductClassify>?) {
+    private fun updateClassifyTabs(list: List<ProductClassify?>?) {
         if (list.isNullOrEmpty()) return
         // Every load starts on the first classify.
         mViewModel.productClassify = list[0]

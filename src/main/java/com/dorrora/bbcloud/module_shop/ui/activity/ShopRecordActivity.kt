@@ -119,6 +119,6 @@ class ShopRecordActivity : BaseActivity<ShopRecordViewModel, ActivityShopRecordB
     override fun onResume() {
         super.onResume()
         // Reloaded on every resume, so coming back from the shop screen refreshes the records.
-        mViewModel.getShopRecordList_2()
+        mViewModel.getShopRecordList()
     }
 }

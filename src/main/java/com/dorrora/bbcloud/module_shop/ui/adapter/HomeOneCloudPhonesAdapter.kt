@@ -18,7 +18,10 @@ import com.dorrora.bbcloud.common_sdk.util.TimeUtils
 import com.dorrora.bbcloud.module_shop.data.enum_.PhoneAuthorizeStatusType
 import com.dorrora.bbcloud.module_shop.data.enum_.PhoneStatusType
 import com.dorrora.bbcloud.shop.R
-import com.bumptech.glide.request.target.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daimajia.androidanimations.library.Techniques
@@ -100,14 +103,14 @@ class HomeOneCloudPhonesAdapter(private val activity: Activity) :
                     // an error state does not keep its prompt.
                     holder.getView<TextView>(R.id.errorMassage).visibility = View.GONE
                     // 以Bitmap加载截图，横向截图由 RotatingBitmapTarget 旋转后显示
-                    com.bumptech.glide.b.u(context).b()
-                        .j0(true)
-                        .g(g2.a_2.b)
-                        .J0(item.screenshotUri)
-                        .j(CommonRes.drawable.shape_black_phone_bg)
-                        .h()
-                        .a0(holder.getView<RoundedImageView>(R.id.image).drawable)
-                        .z0(RotatingBitmapTarget(holder))
+                    Glide.with(context).asBitmap()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .load(item.screenshotUri)
+                        .error(CommonRes.drawable.shape_black_phone_bg)
+                        .centerCrop()
+                        .placeholder(holder.getView<RoundedImageView>(R.id.image).drawable)
+                        .into(RotatingBitmapTarget(holder))
                 }
             }
             // Only in and out statuses show a badge; the GONE branch clears a badge left by the
@@ -167,8 +170,8 @@ class HomeOneCloudPhonesAdapter(private val activity: Activity) :
      * holder, not the item, so the result lands in whatever row that holder is showing at
      * delivery.
      */
-    class RotatingBitmapTarget(private val helper: BaseViewHolder) : c_2<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: w2.b<in Bitmap>?) {
+    class RotatingBitmapTarget(private val helper: BaseViewHolder) : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // 检查宽高，决定是否旋转
             var originalBitmap = resource
             val width = originalBitmap.width

@@ -15,8 +15,8 @@ class PhoneGroupManagementAdapter(
 ) : BaseNodeAdapter() {
 
     init {
-        u(groupProvider)
-        v(itemProvider)
+        addFullSpanNodeProvider(groupProvider)
+        addNodeProvider(itemProvider)
     }
 
     /**

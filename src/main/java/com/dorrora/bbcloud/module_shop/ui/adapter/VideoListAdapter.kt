@@ -11,7 +11,9 @@ import com.dorrora.bbcloud.module_shop.data.bean.UpFileBean
 import com.dorrora.bbcloud.shop.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import v2.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 class VideoListAdapter(private val activity: AppCompatActivity) : BaseQuickAdapter<UpFileBean, BaseViewHolder>(R.layout.item_video_info) {
     /**
@@ -27,10 +29,10 @@ class VideoListAdapter(private val activity: AppCompatActivity) : BaseQuickAdapt
         } else {
             holder.setImageDrawable(R.id.videoChose, drawable.icon_unselect.toDrawable())
         }
-        val req = f_2()
-        req.j0(true).g(g2.a_2.a).l(100000L).c()
+        val req = RequestOptions()
+        req.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).frame(100000L).centerCrop()
         // Each thumbnail is loaded from the item's local file through a file URI, using the
         // options in req.
-        com.bumptech.glide.b.u(context).u(req).l(Uri.fromFile(item.file)).C0(holder.getView<ImageView>(R.id.image_video))
+        Glide.with(context).applyDefaultRequestOptions(req).load(Uri.fromFile(item.file)).into(holder.getView<ImageView>(R.id.image_video))
     }
 }

@@ -34,7 +34,7 @@ class CloudPhoneUpApkFragment :
                     CloudPhoneUpFileActivity.files.remove(bean.file)
                     // Listeners get the new selected count as a string, posted after the shared
                     // list has changed.
-                    LiveEventBus.get("refresh_upload_file_number").post("${CloudPhoneUpFileActivity.files.size}")
+                    LiveEventBus.get<String>("refresh_upload_file_number").post("${CloudPhoneUpFileActivity.files.size}")
                     mViewModel.apkList[position].chose = false
                     setList(mViewModel.apkList)
                 } else {
@@ -44,7 +44,7 @@ class CloudPhoneUpApkFragment :
                         toast(com.dorrora.bbcloud.common_sdk.R.string.app_up_file_max_number_tip.toResString())
                     } else {
                         CloudPhoneUpFileActivity.files.add(bean.file)
-                        LiveEventBus.get("refresh_upload_file_number").post("${CloudPhoneUpFileActivity.files.size}")
+                        LiveEventBus.get<String>("refresh_upload_file_number").post("${CloudPhoneUpFileActivity.files.size}")
                         mViewModel.apkList[position].chose = true
                         setList(mViewModel.apkList)
                     }
@@ -132,7 +132,7 @@ class CloudPhoneUpApkFragment :
             launch(Dispatchers.Main) {
                 apkAdapter.setList(mViewModel.apkList)
                 mDatabind.apkList.adapter = apkAdapter
-                CloudPhoneUpFileActivity.page2Checked = true
+                CloudPhoneUpFileActivity.setPage2Checked(true)
                 dismissLoading()
             }
         }

@@ -38,7 +38,7 @@ class CloudPhoneUpFileFragment :
                         CloudPhoneUpFileActivity.files.remove(chooseUpFile.file)
                         // The count is posted after the set changes, so listeners get the new
                         // size.
-                        LiveEventBus.get("refresh_upload_file_number")
+                        LiveEventBus.get<String>("refresh_upload_file_number")
                             .post("${CloudPhoneUpFileActivity.files.size}")
                         mViewModel.fileList[i].chose = false
                         setList(mViewModel.fileList)
@@ -50,7 +50,7 @@ class CloudPhoneUpFileFragment :
                             return@setNbOnItemClickListener
                         }
                         CloudPhoneUpFileActivity.files.add(chooseUpFile.file)
-                        LiveEventBus.get("refresh_upload_file_number")
+                        LiveEventBus.get<String>("refresh_upload_file_number")
                             .post("${CloudPhoneUpFileActivity.files.size}")
                         mViewModel.fileList[i].chose = true
                         setList(mViewModel.fileList)

@@ -31,7 +31,7 @@ class CloudPhoneUpImageFragment :
                     CloudPhoneUpFileActivity.files.remove(fileBean.file)
                     // The count is posted as text after every add or remove so listeners stay in
                     // step with the shared files list.
-                    LiveEventBus.get("refresh_upload_file_number")
+                    LiveEventBus.get<String>("refresh_upload_file_number")
                         .post("${CloudPhoneUpFileActivity.files.size}")
                     mViewModel.imageList[position].chose = false
                     // Redraws only the tapped cell.
@@ -44,7 +44,7 @@ class CloudPhoneUpImageFragment :
                         return@setOnItemClickListener
                     }
                     CloudPhoneUpFileActivity.files.add(fileBean.file)
-                    LiveEventBus.get("refresh_upload_file_number")
+                    LiveEventBus.get<String>("refresh_upload_file_number")
                         .post("${CloudPhoneUpFileActivity.files.size}")
                     mViewModel.imageList[position].chose = true
                     this.notifyItemRangeChanged(position, 1)
@@ -80,7 +80,7 @@ class CloudPhoneUpImageFragment :
             // 切换回UI线程更新数据
             launch(Dispatchers.Main) {
                 imageAdapter.setList(mViewModel.imageList)
-                CloudPhoneUpFileActivity.page0Checked = true
+                CloudPhoneUpFileActivity.setPage0Checked(true)
                 dismissLoading()
                 // Ends the pull indicator on both the refresh and permission paths.
                 mDatabind.imgRefresh.finishRefresh()

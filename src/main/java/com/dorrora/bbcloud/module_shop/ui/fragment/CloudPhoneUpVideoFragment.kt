@@ -32,7 +32,7 @@ class CloudPhoneUpVideoFragment : BaseFragment<CloudPhoneUpFileViewModel, Fragme
                         CloudPhoneUpFileActivity.files.remove(item.file)
                         // The count is posted as a String after the removal, so listeners get the
                         // new size.
-                        LiveEventBus.get("refresh_upload_file_number").post("${CloudPhoneUpFileActivity.files.size}")
+                        LiveEventBus.get<String>("refresh_upload_file_number").post("${CloudPhoneUpFileActivity.files.size}")
                         mViewModel.videoList[position].chose = false
                         // Only the tapped row is redrawn.
                         notifyItemRangeChanged(position, 1)
@@ -44,7 +44,7 @@ class CloudPhoneUpVideoFragment : BaseFragment<CloudPhoneUpFileViewModel, Fragme
                             return@setOnItemClickListener
                         } else {
                             CloudPhoneUpFileActivity.files.add(item.file)
-                            LiveEventBus.get("refresh_upload_file_number").post("${CloudPhoneUpFileActivity.files.size}")
+                            LiveEventBus.get<String>("refresh_upload_file_number").post("${CloudPhoneUpFileActivity.files.size}")
                             mViewModel.videoList[position].chose = true
                             notifyItemRangeChanged(position, 1)
                         }
@@ -122,7 +122,7 @@ class CloudPhoneUpVideoFragment : BaseFragment<CloudPhoneUpFileViewModel, Fragme
             // The adapter and refresh view are touched on the main thread once the scan ends.
             launch(Dispatchers.Main) {
                 videoAdapter.setList(mViewModel.videoList)
-                CloudPhoneUpFileActivity.page1Checked = true
+                CloudPhoneUpFileActivity.setPage1Checked(true)
                 dismissLoading()
                 mDatabind.videoRefresh.finishRefresh()
             }

@@ -92,12 +92,12 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
      * This starts as true, so loadHomeContent does nothing until the first onResume clears it.
      */
     private var isPaused: Boolean = true //页面暂停
-    private var introduceVideoView: View? = null
+    internal var introduceVideoView: View? = null
     private var expireDialog: PhoneExpireDialog? = null
     private var expireClickListener: PhoneExpireDialog.PhoneExpireClickListener? = null
     private var introVideoPlayer: VideoView? = null
     private var videoThumb: RoundedImageView? = null
-    private var replayImage: ImageView? = null
+    internal var replayImage: ImageView? = null
     private var phoneGroupPopup: BasePopupView? = null
     private var upLoadPopup: BasePopupView? = null
     private var upLoadDialog: FileUpDialog? = null
@@ -142,17 +142,8 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
             addHeaderView(layoutInflater.inflate(R.layout.shop_phone_cloud_list_head, null))
             addChildClickViewIds(R.id.phone_more)
             addChildClickViewIds(R.id.renewal)
-            setNbOnItemChildClickListener { _, view, position ->
-                selectPhone(position)
-                when (view.id) {
-                    R.id.phone_more -> phoneSetting(position)
-                    R.id.renewal -> navigation("/shop/activity/renewal", "phoneId" to phoneList[position].id)
-                }
-            }
-            setNbOnItemClickListener { _, _, position ->
-                selectPhone(position)
-                phoneItemClick(position)
-            }
+            setNbOnItemChildClickListener(onClick = ListViewItemClickHandler(this@HomeFragment))
+            setNbOnItemClickListener(onClick = ListViewExecuteClickHandler(this@HomeFragment))
         }
     }
 
@@ -163,18 +154,8 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
             addChildClickViewIds(R.id.renewal)
             addChildClickViewIds(R.id.one_phone_operation)
             addChildClickViewIds(R.id.createShortcut)
-            setNbOnItemChildClickListener { _, view, position ->
-                selectPhone(position)
-                when (view.id) {
-                    R.id.renewal -> navigation("/shop/activity/renewal", "phoneId" to phoneList[position].id)
-                    R.id.one_phone_operation -> phoneSetting(position)
-                    R.id.createShortcut -> phoneShortcut(position)
-                }
-            }
-            setNbOnItemClickListener { _, _, position ->
-                selectPhone(position)
-                phoneItemClick(position)
-            }
+            setNbOnItemChildClickListener(onClick = OneAdapterItemClickHandler(this@HomeFragment))
+            setNbOnItemClickListener(onClick = OneAdapterExecuteClickHandler(this@HomeFragment))
         }
     }
 
@@ -183,15 +164,8 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
             setEmptyView(layoutInflater.inflate(ResR.layout.layout_empty_phone, null))
             addHeaderView(layoutInflater.inflate(R.layout.shop_phone_cloud_list_head, null))
             addChildClickViewIds(R.id.phone_more)
-            // Only phone_more is registered, so every child click here opens the phone settings.
-            setNbOnItemChildClickListener { _, _, position ->
-                selectPhone(position)
-                phoneSetting(position)
-            }
-            setNbOnItemClickListener { _, _, position ->
-                selectPhone(position)
-                phoneItemClick(position)
-            }
+            setNbOnItemChildClickListener(onClick = TwoAdapterMoreClick(this@HomeFragment))
+            setNbOnItemClickListener(onClick = TwoAdapterEnterClick(this@HomeFragment))
         }
     }
 
@@ -200,14 +174,8 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
             setEmptyView(layoutInflater.inflate(ResR.layout.layout_empty_phone, null))
             addHeaderView(layoutInflater.inflate(R.layout.shop_phone_cloud_list_head, null))
             addChildClickViewIds(R.id.phone_more)
-            setNbOnItemChildClickListener { _, _, position ->
-                selectPhone(position)
-                phoneSetting(position)
-            }
-            setNbOnItemClickListener { _, _, position ->
-                selectPhone(position)
-                phoneItemClick(position)
-            }
+            setNbOnItemChildClickListener(onClick = ThreeAdapterMoreClick(this@HomeFragment))
+            setNbOnItemClickListener(onClick = ThreeAdapterEnterClick(this@HomeFragment))
         }
     }
 
@@ -215,32 +183,32 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         IntroduceAdapter().apply { setList(introduceList) }
     }
 
-    private val introduceTabAdapter: IntroduceTabAdapter by lazy { IntroduceTabAdapter() }
+    private val introduceTabAdapter: IntroduceTabAdapter by lazy { IntroduceTabAdapterProvider() }
 
     private val operationPhoneAdapter: HomeOperationPhoneAdapterAdapter by lazy {
         HomeOperationPhoneAdapterAdapter().apply {
             addChildClickViewIds(R.id.rootSwitchLy)
-            setNbOnItemChildClickListener { _, _, _ -> }
-            setNbOnItemClickListener { _, _, _ -> }
+            setNbOnItemChildClickListener(onClick = OperationRootSwitchClickHandler(this, this@HomeFragment))
+            setNbOnItemClickListener(onClick = OperationPhoneChildClick(this@HomeFragment, this))
         }
     }
 
-    private val presetsAppAdapter: PresetsAppAdapter by lazy {
+    internal val presetsAppAdapter: PresetsAppAdapter by lazy {
         PresetsAppAdapter().apply {
             addChildClickViewIds(R.id.cloudApp)
             addChildClickViewIds(R.id.downloadApp)
-            setNbOnItemChildClickListener { _, _, _ -> }
+            setNbOnItemChildClickListener(onClick = PresetsAppChildClick(this@HomeFragment))
         }
     }
 
     private val phoneGroupMenuAdapter: PhoneGroupMenuAdapter by lazy {
         PhoneGroupMenuAdapter().apply {
-            setNbOnItemClickListener { _, _, _ -> }
+            setNbOnItemClickListener(onClick = PhoneGroupMenuItemClick(this@HomeFragment))
         }
     }
 
     private val upLoadJobAdapter: UpLoadJobAdapter by lazy {
-        UpLoadJobAdapter()
+        UpLoadJobAdapterProvider()
     }
 
     // 预设应用列表的底部视图只添加一次
@@ -272,7 +240,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
     }
     private val upLoadThreads = ArrayList<UpLoadThread>()
 
-    private var phoneList: ArrayList<PhoneCloudResponse> = arrayListOf()
+    internal var phoneList: ArrayList<PhoneCloudResponse> = arrayListOf()
 
     /**
      * Each entry is an icon, a label and a target string. The Root entry has no drawable (0).
@@ -286,8 +254,10 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
             add(Triple(ResR.drawable.bottom_initialization_icon, getString(SdkR.string.app_initialization), "/shop/activity/order"))
             add(Triple(ResR.drawable.bottom_authorization_icon, getString(SdkR.string.app_mine_transfer_authority), "/shop/activity/order"))
             add(Triple(0, "Root", "Root"))
-            add(Triple(ResR.drawable.bottom_vpn_icon, getString(SdkR.string.app_one_click_new_machine), "/shop/activity/change_phone_info"))
-            add(Triple(ResR.drawable.bottom_change_phone_info_icon, getString(SdkR.string.app_network_mode_vpn), getString(SdkR.string.app_network_mode_vpn)))
+            add(Triple(ResR.drawable.bottom_change_phone_info_icon, getString(SdkR.string.app_one_click_new_machine), "/shop/activity/change_phone_info"))
+            add(Triple(ResR.drawable.bottom_vpn_icon, getString(SdkR.string.app_network_mode_vpn), getString(SdkR.string.app_network_mode_vpn)))
+            // The preset apps sheet (getPreAppList) opens from here; nothing else asked for it.
+            add(Triple(ResR.drawable.bottom_games_icon, getString(SdkR.string.app_must_have_gamers), getString(SdkR.string.app_must_have_gamers)))
         }
     }
 
@@ -352,8 +322,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
             showPhoneMonitorWindow()
             analyticsEventHelper.quantityAnalytics("home_monitor_click")
         }
-        mDatabind.notifyMessage.clickNoRepeat {
-        }
+        mDatabind.notifyMessage.clickNoRepeat(action = NoticeClickHandler)
 
         mDatabind.oneRefresh.setOnRefreshListener { mViewModel.getPhoneCloudList(userInfoHelper.getPhoneGroupId()) }
         mDatabind.listviewRefresh.setOnRefreshListener { mViewModel.getPhoneCloudList(userInfoHelper.getPhoneGroupId()) }
@@ -384,12 +353,12 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         mDatabind.listviewRecycler.adapter = listviewAdapter
         // The grid recycler gets a layout manager and adapter only for the two- and three-column
         // styles. Type 0 views may pool up to 40.
-        if (userInfoHelper.getPhoneLayoutType() == PhoneLayoutType.TWO_GRIDVIEW.value) {
+        if (userInfoHelper.getPhoneLayoutType() == PhoneLayoutType.TWO_GRIDVIEW.code) {
             mDatabind.gridRecycler.recycledViewPool.setMaxRecycledViews(0, 40)
             mDatabind.gridRecycler.layoutManager = GridLayoutManager(requireContext(), 2)
             mDatabind.gridRecycler.adapter = twoAdapter
         }
-        if (userInfoHelper.getPhoneLayoutType() == PhoneLayoutType.THREE_GRIDVIEW.value) {
+        if (userInfoHelper.getPhoneLayoutType() == PhoneLayoutType.THREE_GRIDVIEW.code) {
             mDatabind.gridRecycler.recycledViewPool.setMaxRecycledViews(0, 40)
             mDatabind.gridRecycler.layoutManager = GridLayoutManager(requireContext(), 3)
             mDatabind.gridRecycler.adapter = threeAdapter
@@ -432,17 +401,17 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
     private fun postPhoneExpireBanner(phone: PhoneCloudResponse?) {
         if (phone == null) return
         if (!userInfoHelper.isShowExpireBanner()) return
-        LiveEventBus.get("phone_expire_banner").post(phone)
+        LiveEventBus.get<PhoneCloudResponse>("phone_expire_banner").post(phone)
     }
 
     private fun postPhoneExpireDialog(phone: PhoneCloudResponse?) {
         if (phone == null) return
         if (!userInfoHelper.isShowExpireDialog()) return
-        LiveEventBus.get("phone_expire_dialog").post(phone)
+        LiveEventBus.get<PhoneCloudResponse>("phone_expire_dialog").post(phone)
     }
 
     // 云手机设置（续费、重启等）
-    private fun phoneSetting(position: Int) {
+    internal fun phoneSetting(position: Int) {
         // Expiry is checked before status, and status before authorization. The renewal callback
         // reads currentPhoneId, which is valid only because selectPhone ran for this position just
         // before.
@@ -453,14 +422,14 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
                 onYesClick = { if (it) navigation("/shop/activity/renewal", "phoneId" to mViewModel.currentPhoneId) })
             return
         }
-        if (phone.status == PhoneStatusType.PHONE_STATE_RUNNING.value || phone.status == PhoneStatusType.PHONE_STATE_FREE.value) {
-            if (phone.authorizeStatus != PhoneAuthorizeStatusType.AUTHORIZE_OUT.value) {
+        if (phone.status == PhoneStatusType.PHONE_STATE_RUNNING.code || phone.status == PhoneStatusType.PHONE_STATE_FREE.code) {
+            if (phone.authorizeStatus != PhoneAuthorizeStatusType.AUTHORIZE_OUT.code) {
                 showPhoneOperationBottomDialog(position)
             } else {
                 showMessageDialog(getString(SdkR.string.shop_Licensed_other_uses_prompt),
                     showRightBtn = getString(SdkR.string.app_mine_transfer_management),
                     isCancelOutside = true, showContent = true,
-                    onYesClick = { })
+                    onYesClick = PhoneSettingAction)
             }
         } else {
             showStatusToast(phone.status)
@@ -471,17 +440,17 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
     private fun showStatusToast(status: Int) {
         // A status not listed here gives no message.
         when (status) {
-            PhoneStatusType.PHONE_STATE_RESTARTING.value -> toast(String.format(getString(SdkR.string.app_phone_error_prompt), getString(SdkR.string.app_phone_restarting)))
-            PhoneStatusType.PHONE_STATE_INITIALIZATION.value -> toast(String.format(getString(SdkR.string.app_phone_error_prompt), getString(SdkR.string.app_phone_initialization)))
-            PhoneStatusType.PHONE_STATE_REPLACE_DEVICE.value -> toast(String.format(getString(SdkR.string.app_phone_error_prompt), getString(SdkR.string.app_phone_replace_device)))
-            PhoneStatusType.PHONE_STATE_SHUTDOWN.value, PhoneStatusType.PHONE_STATE_BACKING_UP.value, PhoneStatusType.PHONE_STATE_RESTORING.value, PhoneStatusType.PHONE_STATE_FREEZE.value, PhoneStatusType.PHONE_STATE_MAINTENANCE.value, PhoneStatusType.PHONE_STATE_DEACTIVATED.value, PhoneStatusType.PHONE_STATE_UPGRADE.value, PhoneStatusType.PHONE_STATE_ABNORMAL.value -> {
+            PhoneStatusType.PHONE_STATE_RESTARTING.code -> toast(String.format(getString(SdkR.string.app_phone_error_prompt), getString(SdkR.string.app_phone_restarting)))
+            PhoneStatusType.PHONE_STATE_INITIALIZATION.code -> toast(String.format(getString(SdkR.string.app_phone_error_prompt), getString(SdkR.string.app_phone_initialization)))
+            PhoneStatusType.PHONE_STATE_REPLACE_DEVICE.code -> toast(String.format(getString(SdkR.string.app_phone_error_prompt), getString(SdkR.string.app_phone_replace_device)))
+            PhoneStatusType.PHONE_STATE_SHUTDOWN.code, PhoneStatusType.PHONE_STATE_BACKING_UP.code, PhoneStatusType.PHONE_STATE_RESTORING.code, PhoneStatusType.PHONE_STATE_FREEZE.code, PhoneStatusType.PHONE_STATE_MAINTENANCE.code, PhoneStatusType.PHONE_STATE_DEACTIVATED.code, PhoneStatusType.PHONE_STATE_UPGRADE.code, PhoneStatusType.PHONE_STATE_ABNORMAL.code -> {
                 toast(getString(SdkR.string.app_phone_error_prompt_service))
             }
         }
     }
 
     // 云手机列表点击（进入云手机）
-    private fun phoneItemClick(position: Int) {
+    internal fun phoneItemClick(position: Int) {
         // Entering a phone needs a login. Item clicks on a logged-out list stop here.
         if (!userInfoHelper.isLogin()) {
             UmHelper.getInstance().toLogin(mActivity)
@@ -494,17 +463,17 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
                 onYesClick = { if (it) navigation("/shop/activity/renewal", "phoneId" to mViewModel.currentPhoneId) })
             return
         }
-        if (phone.status == PhoneStatusType.PHONE_STATE_RUNNING.value || phone.status == PhoneStatusType.PHONE_STATE_FREE.value) {
-            if (phone.authorizeStatus != PhoneAuthorizeStatusType.AUTHORIZE_OUT.value) {
+        if (phone.status == PhoneStatusType.PHONE_STATE_RUNNING.code || phone.status == PhoneStatusType.PHONE_STATE_FREE.code) {
+            if (phone.authorizeStatus != PhoneAuthorizeStatusType.AUTHORIZE_OUT.code) {
                 // 进入云手机
                 val phoneBean = PhoneCloudEvent(phone.id, phone.phoneName, phone.cloudIp, phone.cloudPort)
 
-                LiveEventBus.get("INTO_CLOUD_APP").post(phoneBean)
+                LiveEventBus.get<PhoneCloudEvent>("INTO_CLOUD_APP").post(phoneBean)
             } else {
                 showMessageDialog(getString(SdkR.string.shop_Licensed_other_uses_prompt),
                     showRightBtn = getString(SdkR.string.app_mine_transfer_authority),
                     isCancelOutside = true, showContent = true,
-                    onYesClick = { })
+                    onYesClick = PhoneItemClickAction)
             }
         } else {
             showStatusToast(phone.status)
@@ -525,7 +494,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
     }
 
     // 加载首页介绍内容（Banner、Tab）
-    private fun loadHomeContent() {
+    internal fun loadHomeContent() {
         // The phone list observer can deliver while the page is paused. Returning here keeps the
         // carousel and the video stopped in that case.
         if (isPaused) return
@@ -563,14 +532,6 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         override fun run() {
             selectIntroduceTab(getNextIntroduceTab())
             mainHandler.postDelayed(this, 6000L)
-        }
-    }
-
-    private inner class UnfoldSheetCallback(private val view: View) : BottomSheetBehavior.BottomSheetCallback() {
-        override fun onStateChanged(sheet: View, newState: Int) {
-        }
-
-        override fun onSlide(sheet: View, slideOffset: Float) {
         }
     }
 
@@ -657,11 +618,11 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         playIntroVideo()
     }
 
-    private fun releaseVideoPlayer() {
+    internal fun releaseVideoPlayer() {
         // Clearing the flag means a later visit to page 0 goes through resumeIntroVideo rather
         // than a fresh start.
         startFirstIntroVideo = false
-        introVideoPlayer?.w()
+        introVideoPlayer?.release()
     }
 
     @SuppressLint("CutPasteId")
@@ -692,15 +653,11 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
             mViewModel.setPhoneRename(phoneInfo.id, getBottomPhoneView().findViewById<EditText>(R.id.phoneRename).text.toString())
             analyticsEventHelper.quantityAnalytics("cloud_phone_set_modify_name_execute")
         }
-        getBottomPhoneView().findViewById<View>(R.id.enter).clickNoRepeat {
-            dialog.dismiss()
-            LiveEventBus.get("INTO_CLOUD_APP").post(PhoneCloudEvent(phoneInfo.id, phoneInfo.phoneName, phoneInfo.cloudIp, phoneInfo.cloudPort))
-        }
-        getBottomPhoneView().findViewById<View>(R.id.tvPosition).clickNoRepeat {
-        }
+        getBottomPhoneView().findViewById<View>(R.id.enter).clickNoRepeat(action = PhoneOperationDialogClick(dialog, phoneInfo, this))
+        getBottomPhoneView().findViewById<View>(R.id.tvPosition).clickNoRepeat(action = PhoneOperationDialogNoop)
         getBottomPhoneView().findViewById<RecyclerView>(R.id.gridview).layoutManager = GridLayoutManager(requireContext(), 4)
         getBottomPhoneView().findViewById<RecyclerView>(R.id.gridview).adapter = operationPhoneAdapter
-        operationPhoneAdapter.setRootChecked(BooleanStatusType.getValue(phoneInfo.isRoot))
+        operationPhoneAdapter.rootChecked = BooleanStatusType.getValue(phoneInfo.isRoot)
 
         // 操作按钮
         operationPhoneAdapter.setList(bottomOperationPhone)
@@ -744,7 +701,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         }
     }
 
-    private fun getBottomPhoneView(): View {
+    internal fun getBottomPhoneView(): View {
         // This throws once the sheet has been dismissed and the field cleared. Call it only while
         // the sheet is open.
         return introduceVideoView!!
@@ -753,96 +710,50 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
     @SuppressLint("CutPasteId")
     override fun createObserver() {
         mViewModel.usePeopleResult.observe(this@HomeFragment) { result ->
-            parseState(result, {
-
-            }, {
-
-            })
+            parseState(result, UsePeopleCountObserver(this@HomeFragment), UsePeopleErrorHandler)
         }
 
         // 云手机列表
         mViewModel.phoneClouds.observe(this@HomeFragment) { result ->
-            parseState(result, {
-                // The whole list is replaced here, and every adapter position indexes into it.
-                // refreshHomeData hides the intro block first, so when the list is empty
-                // loadHomeContent no longer takes its early return and rebuilds the intro instead
-                // of only resuming it.
-                phoneList = it
-                refreshHomeData()
-                if (phoneList.isEmpty()) {
-                    loadHomeContent()
-                }
-                // The count is stored only while group 0 is shown, the group onPhoneGroupDeleted
-                // falls back to. Counts from any other group never overwrite it.
-                savePhoneQuantity()
-                checkPhoneStates()
-            }, {
-
-            })
+            // The whole list is replaced there, and every adapter position indexes into it. The
+            // count is stored only while group 0 is shown, the group onPhoneGroupDeleted falls
+            // back to.
+            parseState(result, PhoneCloudsObserver(this@HomeFragment), PhoneCloudsErrorHandler)
         }
 
         // 重启结果
         mViewModel.restartResult.observe(this@HomeFragment) { result ->
-            parseState(result, {
-                refreshPhoneLists()
-            }, {
-
-            })
+            parseState(result, RestartResultObserver(this@HomeFragment), RestartErrorHandler)
         }
 
         // 重命名
         mViewModel.phoneRenameResult.observe(this@HomeFragment) { result ->
-            parseState(result, {
-                refreshPhoneLists()
-            }, {
-
-            })
+            parseState(result, PhoneRenameObserver(this@HomeFragment), PhoneRenameErrorHandler)
         }
 
         // 预设应用
         mViewModel.presetsAppResult.observe(this@HomeFragment) { result ->
-            parseState(result, {
-                showPresetsAppBottomDialog()
-            }, {
-
-            })
+            parseState(result, PresetsAppObserver(this@HomeFragment), PresetsAppErrorHandler)
         }
 
         // 群组菜单
         mViewModel.phoneGroupMenuResult.observe(this@HomeFragment) { result ->
-            parseState(result, {
-                showPhoneGroupMenu()
-            }, {
-
-            })
-            mViewModel.addPhoneGroup.observe(this@HomeFragment) {
-            }
+            parseState(result, PhoneGroupMenuObserver(this@HomeFragment), PhoneGroupMenuErrorHandler)
         }
+        mViewModel.addPhoneGroup.observe(this@HomeFragment, FunctionObserver(PhoneGroupStateObserver(this@HomeFragment)))
 
         // 公告
         mViewModel.noticeResult.observe(this@HomeFragment) { result ->
-            parseState(result, {
-
-            }, {
-
-            })
+            parseState(result, NoticeCountObserver(this@HomeFragment), NoticeErrorHandler)
         }
 
         mViewModel.appInstallResult.observe(this@HomeFragment) { result ->
-            parseState(result, {
-
-            }, {
-
-            })
+            parseState(result, InstallAppSuccessHandler(this@HomeFragment), InstallAppErrorHandler)
         }
 
         //上传文件
         mViewModel.upLoadFileResult.observe(this@HomeFragment) { result ->
-            parseState(result, {
-
-            }, {
-
-            })
+            parseState(result, UploadFileSuccessHandler(result), UploadFileErrorHandler)
         }
 
         // 事件总线
@@ -856,12 +767,9 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         LiveEventBus.get("phone_expire_dialog_show", PhoneCloudResponse::class.java).observe(this) {
             showPhoneExpireDialog(it)
         }
+        // A new network mode takes effect after a restart, whose result reloads the list.
         mViewModel.caeNetworkResult.observe(this) {
-            parseState(it, {
-                refreshPhoneLists()
-            }, {
-
-            })
+            parseState(it, RestartPhoneAction(this), RestartPhoneErrorHandler)
         }
     }
 
@@ -897,7 +805,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         releaseResources()
     }
 
-    private fun savePhoneQuantity() {
+    internal fun savePhoneQuantity() {
         if (userInfoHelper.getPhoneGroupId() == 0) {
             val userInfoBean = userInfoHelper.getUserInfo()
             userInfoBean?.phoneQuantity = phoneList.size
@@ -935,10 +843,10 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
      * Polling runs while at least one phone is restarting, initializing or replacing its device,
      * and stops once none is.
      */
-    private fun checkPhoneStates() {
+    internal fun checkPhoneStates() {
         var any = false
         for (item in phoneList) {
-            if (item.status == PhoneStatusType.PHONE_STATE_RESTARTING.value || item.status == PhoneStatusType.PHONE_STATE_INITIALIZATION.value || item.status == PhoneStatusType.PHONE_STATE_REPLACE_DEVICE.value) {
+            if (item.status == PhoneStatusType.PHONE_STATE_RESTARTING.code || item.status == PhoneStatusType.PHONE_STATE_INITIALIZATION.code || item.status == PhoneStatusType.PHONE_STATE_REPLACE_DEVICE.code) {
                 any = true
             }
         }
@@ -953,29 +861,29 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
      * The click handlers call this first. The renewal dialogs and the network mode change read
      * currentPhoneId afterwards, so it must run before any of them.
      */
-    private fun selectPhone(phonePosition: Int) {
+    internal fun selectPhone(phonePosition: Int) {
         val phone = phoneList[phonePosition]
         mViewModel.currentPhonePosition = phonePosition
         mViewModel.currentPhoneId = phone.id
-        mViewModel.setCurrentPhone(phone)
+        mViewModel.currentPhone = phone
         phone.toJson().logi()
     }
 
-    private fun phoneShortcut(phonePosition: Int) {
-        if (phoneList[phonePosition].authorizeStatus != PhoneAuthorizeStatusType.AUTHORIZE_OUT.value) {
+    internal fun phoneShortcut(phonePosition: Int) {
+        if (phoneList[phonePosition].authorizeStatus != PhoneAuthorizeStatusType.AUTHORIZE_OUT.code) {
             // The success toast appears as the event is posted. Nothing here waits for the
             // shortcut to be created.
             toast(SdkR.string.app_shortcut_created_successfully.toResString(phoneList[phonePosition].phoneName))
-            LiveEventBus.get("phone_shortcut").post(PhoneCloudEvent(phoneList[phonePosition].id, phoneList[phonePosition].phoneName, phoneList[phonePosition].cloudIp, phoneList[phonePosition].cloudPort))
+            LiveEventBus.get<PhoneCloudEvent>("phone_shortcut").post(PhoneCloudEvent(phoneList[phonePosition].id, phoneList[phonePosition].phoneName, phoneList[phonePosition].cloudIp, phoneList[phonePosition].cloudPort))
         } else {
             showMessageDialog(getString(SdkR.string.shop_Licensed_other_uses_prompt),
                 showRightBtn = getString(SdkR.string.app_mine_transfer_authority),
                 isCancelOutside = true, showContent = true,
-                onYesClick = { })
+                onYesClick = PhoneShortcutAction)
         }
     }
 
-    private fun refreshPhoneLists() {
+    internal fun refreshPhoneLists() {
         // Only the visible layout is refreshed. autoRefresh fires its listener, which reloads the
         // list for the current group.
         if (mDatabind.oneRefresh.visibility == View.VISIBLE) {
@@ -989,7 +897,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         }
     }
 
-    private fun refreshHomeData() {
+    internal fun refreshHomeData() {
         // The intro is hidden first, because a non-empty list replaces it. All three refresh
         // layouts are finished, since any of them may have started the load.
         hideIntroVideo()
@@ -1009,7 +917,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
     }
 
     private fun setupPhoneListBinding() {
-        mDatabind.vm = mViewModel
+        mDatabind.setViewModel(mViewModel)
         ScalableCardHelper().attachToRecyclerView(mDatabind.oneRecycler)
         //触摸事件监听
         mDatabind.oneRecycler.setOnTouchListener(ParentInterceptTouchListener())
@@ -1018,12 +926,12 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
     private fun showNetworkModeConfirmDialog(networkType: PhoneNetWorkType) {
         // The request carries one network type and a single-element phone id list holding
         // currentPhoneId.
-        showMessageDialog(SdkR.string.app_change_network_mode_confirm.toResString(networkType.networkName),
+        showMessageDialog(SdkR.string.app_change_network_mode_confirm.toResString(networkType.desc),
             onYesClick = { isYes ->
                 if (!isYes) return@showMessageDialog
                 operationPhoneAdapter.dialog.dismiss()
                 val caeNetworkParam = mutableMapOf<String, Any>()
-                caeNetworkParam["networkType"] = networkType.networkValue
+                caeNetworkParam["networkType"] = networkType.code
                 val list = arrayListOf<Int>()
                 list.add(mViewModel.currentPhoneId)
                 caeNetworkParam["listPhoneId"] = list
@@ -1031,7 +939,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
             })
     }
 
-    private fun showNetworkModeDialog() {
+    internal fun showNetworkModeDialog() {
         val networkModeDialog: NetworkModeDialog = NetworkModeDialog(requireContext(), object : NetworkModeDialog.NetworkModeClickListener {
             override fun compatibleNet() {
                 showNetworkModeConfirmDialog(PhoneNetWorkType.NET_COMPATIBLE_MODE)
@@ -1044,7 +952,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         networkModeDialog.show()
     }
 
-    private fun showUpLoadPop(phoneId: Int, upLoadFileList: ArrayList<UpLoadFileBean>) {
+    internal fun showUpLoadPop(phoneId: Int, upLoadFileList: ArrayList<UpLoadFileBean>) {
         // Only one upload popup is shown at a time. A request that arrives while it is showing is
         // dropped, files included.
         if (upLoadPopup != null) {
@@ -1055,7 +963,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         // A new upload starts only when no thread exists yet. Otherwise the new file list is not
         // started, and the popup shows the threads already running.
         if (upLoadThreads.isEmpty()) {
-            mViewModel.setUpLoadPhoneId(phoneId)
+            mViewModel.upLoadPhoneId = phoneId
             startUpLoadThreads(phoneId, upLoadFileList)
         } else {
             if (upLoadThreads.isEmpty()) {
@@ -1077,7 +985,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
                 if (show) {
                     showMessageDialog(getString(SdkR.string.app_upload_pop_close_tip),
                         showCancel = true,
-                        onYesClick = { if (it) getUpLoadPopup()?.dismiss() })
+                        onYesClick = UpLoadPopClose(this@HomeFragment))
                 } else {
                     getUpLoadPopup()?.dismiss()
                 }
@@ -1159,10 +1067,10 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
     }
 
     // 播放介绍视频
-    private fun playIntroVideo() {
+    internal fun playIntroVideo() {
         introVideoPlayer?.setUrl("file:///android_asset/introduce_video_ch.mp4")
         introVideoPlayer?.setMute(false)
-        introVideoPlayer?.k(object : BaseVideoView.OnStateChangeListener {
+        introVideoPlayer?.addOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {
             }
 
@@ -1193,7 +1101,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
             val expireCount = analytics.first
             val freeCount = analytics.second
             launch(Dispatchers.Main) {
-                showMonitorPopup(expireCount, freeCount)
+                phoneMonitorWindowCoroutine(this@HomeFragment, expireCount, freeCount)
             }
         }
     }
@@ -1203,7 +1111,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         var expireCount = 0
         var freeCount = 0
         for (phone in phoneList) {
-            if (phone.status == PhoneStatusType.PHONE_STATE_FREE.value) {
+            if (phone.status == PhoneStatusType.PHONE_STATE_FREE.code) {
                 freeCount++
             }
 
@@ -1218,7 +1126,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         return Pair(expireCount, freeCount)
     }
 
-    private fun showMonitorPopup(expireCount: Int, freeCount: Int) {
+    internal fun showMonitorPopup(expireCount: Int, freeCount: Int) {
         val customContainer = LayoutInflater.from(requireContext()).inflate(R.layout.popup_monitor_phone, null)
         customContainer.findViewById<TextView>(R.id.all).text = phoneList.size.toString()
         customContainer.findViewById<TextView>(R.id.exp).text = expireCount.toString()
@@ -1237,7 +1145,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
             introVideoPlayer = introduceAdapter.getViewByPosition(0, R.id.playerIntroduce) as VideoView
             videoThumb = introduceAdapter.getViewByPosition(0, R.id.videoThumb) as RoundedImageView
             replayImage = introduceAdapter.getViewByPosition(0, R.id.replay) as ImageView
-            replayImage?.clickNoRepeat { playIntroVideo() }
+            replayImage?.clickNoRepeat(action = IntroduceItemClick(this))
             if (startFirstIntroVideo) {
                 playIntroVideo()
             } else {
@@ -1253,11 +1161,11 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         }
     }
 
-    private fun showPresetsAppBottomDialog() {
+    internal fun showPresetsAppBottomDialog() {
         val dialog = BottomSheetDialog(requireActivity(), ResR.style.BottomSheetDialog)
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.bottom_presets_app_bottom_layout, null)
-        view.findViewById<View>(R.id.unfoldList).clickNoRepeat { dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED }
-        view.findViewById<View>(R.id.unfoldClose).clickNoRepeat { dialog.dismiss() }
+        view.findViewById<View>(R.id.unfoldList).clickNoRepeat(action = PresetsAppExpandClick(view, dialog))
+        view.findViewById<View>(R.id.unfoldClose).clickNoRepeat(action = PresetsAppDismissClick(dialog))
         // A pool size of 0 for view type 0 stops those item views from being recycled through the
         // pool.
         view.findViewById<RecyclerView>(R.id.presetsAppList).recycledViewPool.setMaxRecycledViews(0, 0)
@@ -1292,22 +1200,22 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
     }
 
     private fun onThreeStyleClick(dialog: BottomSheetDialog, view: View) {
-        showHomeContent(dialog, view, PhoneLayoutType.THREE_GRIDVIEW.value, true)
+        showHomeContent(dialog, view, PhoneLayoutType.THREE_GRIDVIEW.code, true)
         analyticsEventHelper.eventAnalytics("home_switch_style_execute", "home_list_style", "\u9996\u9875_\u4e09\u5217")
     }
 
     private fun onTwoStyleClick(dialog: BottomSheetDialog, view: View) {
-        showHomeContent(dialog, view, PhoneLayoutType.TWO_GRIDVIEW.value, true)
+        showHomeContent(dialog, view, PhoneLayoutType.TWO_GRIDVIEW.code, true)
         analyticsEventHelper.eventAnalytics("home_switch_style_execute", "home_list_style", "\u9996\u9875_\u4e24\u5217")
     }
 
     private fun onListStyleClick(dialog: BottomSheetDialog, view: View) {
-        showHomeContent(dialog, view, PhoneLayoutType.LIST.value, true)
+        showHomeContent(dialog, view, PhoneLayoutType.LIST.code, true)
         analyticsEventHelper.eventAnalytics("home_switch_style_execute", "home_list_style", "\u9996\u9875_\u65e0\u56fe")
     }
 
     private fun onOneStyleClick(dialog: BottomSheetDialog, view: View) {
-        showHomeContent(dialog, view, PhoneLayoutType.ONE_GRIDVIEW.value, true)
+        showHomeContent(dialog, view, PhoneLayoutType.ONE_GRIDVIEW.code, true)
         analyticsEventHelper.eventAnalytics("home_switch_style_execute", "home_list_style", "\u9996\u9875_\u5355\u4e2a")
     }
 
@@ -1321,7 +1229,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
             view.findViewById<ImageView>(R.id.nine).setImageResource(ResR.drawable.nine_unselected)
         }
         when (style) {
-            PhoneLayoutType.ONE_GRIDVIEW.value -> {
+            PhoneLayoutType.ONE_GRIDVIEW.code -> {
                 view?.findViewById<ImageView>(R.id.one)?.setImageResource(ResR.drawable.one_selected)
                 if (isChange) {
                     mDatabind.oneRefresh.visibility = View.VISIBLE
@@ -1330,10 +1238,10 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
                     oneAdapter.setList(phoneList)
                     // The dialog closes 200 ms later. With a null dialog this does nothing.
                     Handler().postDelayed({ dismissOneGridDialog(dialog) }, 200)
-                    userInfoHelper.setPhoneLayoutType(PhoneLayoutType.ONE_GRIDVIEW.value)
+                    userInfoHelper.setPhoneLayoutType(PhoneLayoutType.ONE_GRIDVIEW.code)
                 }
             }
-            PhoneLayoutType.LIST.value -> {
+            PhoneLayoutType.LIST.code -> {
                 view?.findViewById<ImageView>(R.id.listview)?.setImageResource(ResR.drawable.listview_selected)
                 if (isChange) {
                     mDatabind.oneRefresh.visibility = View.GONE
@@ -1341,10 +1249,10 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
                     mDatabind.gridRefresh.visibility = View.GONE
                     listviewAdapter.setList(phoneList)
                     Handler().postDelayed({ dismissListDialog(dialog) }, 200)
-                    userInfoHelper.setPhoneLayoutType(PhoneLayoutType.LIST.value)
+                    userInfoHelper.setPhoneLayoutType(PhoneLayoutType.LIST.code)
                 }
             }
-            PhoneLayoutType.TWO_GRIDVIEW.value -> {
+            PhoneLayoutType.TWO_GRIDVIEW.code -> {
                 view?.findViewById<ImageView>(R.id.four)?.setImageResource(ResR.drawable.four_selected)
                 if (isChange) {
                     mDatabind.oneRefresh.visibility = View.GONE
@@ -1353,16 +1261,16 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
                     // This compares against the saved layout before it is overwritten below, so
                     // the adapter and column count are swapped only when the style actually
                     // changes. setPhoneLayoutType must stay after this check.
-                    if (userInfoHelper.getPhoneLayoutType() != PhoneLayoutType.TWO_GRIDVIEW.value) {
+                    if (userInfoHelper.getPhoneLayoutType() != PhoneLayoutType.TWO_GRIDVIEW.code) {
                         mDatabind.gridRecycler.layoutManager = GridLayoutManager(requireContext(), 2)
                         mDatabind.gridRecycler.adapter = twoAdapter
                     }
                     twoAdapter.setList(phoneList)
                     Handler().postDelayed({ dismissTwoGridDialog(dialog) }, 200)
-                    userInfoHelper.setPhoneLayoutType(PhoneLayoutType.TWO_GRIDVIEW.value)
+                    userInfoHelper.setPhoneLayoutType(PhoneLayoutType.TWO_GRIDVIEW.code)
                 }
             }
-            PhoneLayoutType.THREE_GRIDVIEW.value -> {
+            PhoneLayoutType.THREE_GRIDVIEW.code -> {
                 view?.findViewById<ImageView>(R.id.nine)?.setImageResource(ResR.drawable.nine_selected)
                 if (isChange) {
                     mDatabind.oneRefresh.visibility = View.GONE
@@ -1371,13 +1279,13 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
                     // This compares against the saved layout before it is overwritten below, so
                     // the adapter and column count are swapped only when the style actually
                     // changes. setPhoneLayoutType must stay after this check.
-                    if (userInfoHelper.getPhoneLayoutType() != PhoneLayoutType.THREE_GRIDVIEW.value) {
+                    if (userInfoHelper.getPhoneLayoutType() != PhoneLayoutType.THREE_GRIDVIEW.code) {
                         mDatabind.gridRecycler.layoutManager = GridLayoutManager(requireContext(), 3)
                         mDatabind.gridRecycler.adapter = threeAdapter
                     }
                     threeAdapter.setList(phoneList)
                     Handler().postDelayed({ dismissThreeGridDialog(dialog) }, 200)
-                    userInfoHelper.setPhoneLayoutType(PhoneLayoutType.THREE_GRIDVIEW.value)
+                    userInfoHelper.setPhoneLayoutType(PhoneLayoutType.THREE_GRIDVIEW.code)
                 }
             }
         }
@@ -1396,7 +1304,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         dialog?.dismiss()
     }
 
-    private fun showPhoneGroupMenu() {
+    internal fun showPhoneGroupMenu() {
         // The menu opens only when the view model's flag allows it.
         if (!mViewModel.showGroupDialog) {
             return
@@ -1422,7 +1330,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
                     } else {
                         requireActivity().showEditDialog(getString(SdkR.string.app_create_a_new_group),
                             hint = getString(SdkR.string.app_please_enter_group_name_hint),
-                            cancelOutside = true, onYesClick = { })
+                            cancelOutside = true, onYesClick = CreateGroupResultHandler(this@HomeFragment))
                     }
                 }
             })).show()
@@ -1450,7 +1358,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         return upLoadThreads
     }
 
-    private fun downloadPresetsApp(position: Int, presetsType: String, url: String, name: String) {
+    internal fun downloadPresetsApp(position: Int, presetsType: String, url: String, name: String) {
         val path = PathContacts.createFileDir(PathContacts.APK_DOWNLOAD).path
         downLoadInstance.doDownLoad(presetsType, url, path, name, object : OnDownLoadListener {
             override fun onDownLoadError(key: String, throwable: Throwable) {

@@ -17,11 +17,11 @@ class InstallAppSuccessHandler(
         // A negative appInstallPosition means no preset app is waiting on this install, so nothing
         // is marked, refreshed or toasted.
         if (fragment.mViewModel.appInstallPosition >= 0) {
-            fragment.mViewModel.getPresetsAppList()[fragment.mViewModel.appInstallPosition].finish =
+            fragment.mViewModel.presetsAppList[fragment.mViewModel.appInstallPosition].isFinish =
                 true
-            loge("安装app：${fragment.mViewModel.getPresetsAppList().toJson()}")
+            loge("安装app：${fragment.mViewModel.presetsAppList.toJson()}")
             // The whole list is handed back so the adapter redraws the finished flag.
-            fragment.getPresetsAppAdapterOf().setList(fragment.mViewModel.getPresetsAppList())
+            fragment.presetsAppAdapter.setList(fragment.mViewModel.presetsAppList)
             toast(fragment.getString(R.string.app_app_install_success))
         }
     }

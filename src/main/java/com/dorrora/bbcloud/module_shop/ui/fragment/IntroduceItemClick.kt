@@ -10,9 +10,9 @@ internal class IntroduceItemClick(private val fragment: HomeFragment) : (View) -
     override fun invoke(it: View) {
         // The current video is released before playback starts again, then the replay image is
         // hidden.
-        fragment.onReleaseVideo()
-        fragment.startIntroVideo()
-        fragment.getReplayImage()?.visibility = View.GONE
+        fragment.releaseVideoPlayer()
+        fragment.playIntroVideo()
+        fragment.replayImage?.visibility = View.GONE
     }
 
 }

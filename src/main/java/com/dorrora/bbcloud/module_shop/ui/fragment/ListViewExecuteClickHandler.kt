@@ -11,8 +11,8 @@ class ListViewExecuteClickHandler(
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Selection is updated before the item click is handled, then entry is logged with the
         // no-image label.
-        fragment.onPhoneSelected(position)
-        fragment.onPhoneItemClicked(position)
+        fragment.selectPhone(position)
+        fragment.phoneItemClick(position)
         analyticsEventHelper.eventAnalytics(
             "cloud_phone_ui_enter_execute",
             "home_list_style",

@@ -16,14 +16,14 @@ class ListViewItemClickHandler(
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Selection changes before the view id is checked, so a click on any child view selects
         // that phone.
-        fragment.onPhoneSelected(position)
+        fragment.selectPhone(position)
         when (view.id) {
             R.id.renewal -> {
                 if (userInfoHelper.isLogin()) {
                     // The item at position must be a PhoneCloudResponse, or the cast throws.
                     navigation(
                         "/shop/activity/renewal",
-                        "phoneId" to (fragment.getPhoneList()[position] as PhoneCloudResponse).id
+                        "phoneId" to (fragment.phoneList[position] as PhoneCloudResponse).id
                     )
                 } else {
                     // Without login the user is sent to log in instead of renewal.
@@ -32,7 +32,7 @@ class ListViewItemClickHandler(
             }
             R.id.phone_more -> {
 
-                fragment.onPhoneSettingClicked(position)
+                fragment.phoneSetting(position)
                 analyticsEventHelper.eventAnalytics(
                     "cloud_phone_set_click",
                     "home_list_style",

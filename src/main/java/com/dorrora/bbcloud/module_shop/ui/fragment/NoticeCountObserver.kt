@@ -10,11 +10,11 @@ class NoticeCountObserver(val fragment: HomeFragment) : (ResultBean) -> Unit {
 
         // Zero or a negative count hides the badge.
         if(fragment.mViewModel.noticeNums>0){
-            fragment.mDatabind.nameText.visibility=View.VISIBLE
-            fragment.mDatabind.nameText.text=fragment.mViewModel.noticeNums.toString()
+            fragment.mDatabind.noticeNumber.visibility=View.VISIBLE
+            fragment.mDatabind.noticeNumber.text=fragment.mViewModel.noticeNums.toString()
 
         }else{
-            fragment.mDatabind.nameText.visibility=View.GONE
+            fragment.mDatabind.noticeNumber.visibility=View.GONE
         }
     }
 }

@@ -9,8 +9,8 @@ class OneAdapterExecuteClickHandler(
 ) : (BaseQuickAdapter<*, *>, View, Int) -> Unit {
 
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        fragment.onPhoneSelected(position)
-        fragment.onPhoneItemClicked(position)
+        fragment.selectPhone(position)
+        fragment.phoneItemClick(position)
         // Same event as the list view, but the 首页_单个 label tells the two layouts apart.
         analyticsEventHelper.eventAnalytics(
             "cloud_phone_ui_enter_execute",

@@ -16,14 +16,14 @@ class OneAdapterItemClickHandler(
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Selection changes before the view id is checked, so a click on any child view selects
         // that phone.
-        fragment.onPhoneSelected(position)
+        fragment.selectPhone(position)
         when (view.id) {
             R.id.renewal -> {
                 if (userInfoHelper.isLogin()) {
                     // The item at position must be a PhoneCloudResponse, or the cast throws.
                     navigation(
                         "/shop/activity/renewal",
-                        "phoneId" to (fragment.getPhoneList()[position] as PhoneCloudResponse).id
+                        "phoneId" to (fragment.phoneList[position] as PhoneCloudResponse).id
                     )
                 } else {
                     UmHelper.getInstance().toLogin(fragment.mActivity)
@@ -32,7 +32,7 @@ class OneAdapterItemClickHandler(
 
             R.id.one_phone_operation -> {
 
-                fragment.onPhoneSettingClicked(position)
+                fragment.phoneSetting(position)
                 // Logged with the same 首页_无图 label as the list view's settings click.
                 analyticsEventHelper.eventAnalytics(
                     "cloud_phone_set_click",
@@ -43,7 +43,7 @@ class OneAdapterItemClickHandler(
 
             // Only the single-phone layout offers a shortcut.
             R.id.createShortcut -> {
-                fragment.onCreateShortcutClicked(position)
+                fragment.phoneShortcut(position)
             }
         }
     }

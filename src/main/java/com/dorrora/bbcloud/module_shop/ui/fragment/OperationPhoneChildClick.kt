@@ -44,13 +44,13 @@ internal class OperationPhoneChildClick(
                 //重启云手机
                 fragment.showMessageDialog(message = fragment.getString(R.string.app_restart_tip),
                     dismissOnBackPressed = true, dismissOnTouchOutside = true,
-                    callback = RestartTipListener(fragment, phoneAdapter))
+                    callback = RestartConfirmHandler(fragment, phoneAdapter))
             }
             2 -> {
                 // Drop upload tasks that reached 100 or went negative, so only running ones count.
                 // Removing through the iterator avoids a ConcurrentModificationException while
                 // walking the list.
-                val iterator = fragment.getUpLoadThreads().iterator()
+                val iterator = fragment.getUpLoadThreadsList().iterator()
                 while (iterator.hasNext()) {
                     val n = iterator.next()
                     if (n.mProgress >= 100 || n.mProgress < 0) {
@@ -58,14 +58,14 @@ internal class OperationPhoneChildClick(
                     }
                 }
                 // No running upload, so open the upload page for the current phone.
-                if (fragment.getUpLoadThreads().isEmpty()) {
+                if (fragment.getUpLoadThreadsList().isEmpty()) {
                     navigation(
                         "/shop/activity/up_load",
                         "phoneId" to fragment.mViewModel.currentPhoneId
                     )
                     phoneAdapter.dialog.dismiss()
                 } else if (fragment.mViewModel.currentPhoneId == fragment.mViewModel.upLoadPhoneId) {
-                    fragment.onShowUpLoadPopup(
+                    fragment.showUpLoadPop(
                         fragment.mViewModel.upLoadPhoneId,
                         arrayListOf()
                     )
@@ -105,8 +105,8 @@ internal class OperationPhoneChildClick(
             }
             5 -> {
                 //授权管理：授权是否过期
-                if (((fragment.getPhoneList()[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_IN.code) ||
-                    ((fragment.getPhoneList()[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code)
+                if (((fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_IN.code) ||
+                    ((fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code)
                 ) {
                     // The callback is empty, so this prompt only informs and the menu dialog stays
                     // open.
@@ -125,8 +125,8 @@ internal class OperationPhoneChildClick(
             // Same authorize-state check as position 5, guarding the phone-info page.
             7 -> {
                 //授权管理：授权是否过期
-                if (((fragment.getPhoneList()[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_IN.code) ||
-                    ((fragment.getPhoneList()[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code)
+                if (((fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_IN.code) ||
+                    ((fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code)
                 ) {
                     fragment.showMessageDialog(message = fragment.getString(R.string.shop_authorize_again_prompt),
                         showGoSubscribe = true, dismissOnBackPressed = true, dismissOnTouchOutside = true) {
@@ -144,8 +144,8 @@ internal class OperationPhoneChildClick(
             // Same authorize-state check again, guarding the network mode.
             8 -> {
                 //授权管理：授权是否过期
-                if (((fragment.getPhoneList()[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_IN.code) ||
-                    ((fragment.getPhoneList()[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code)
+                if (((fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_IN.code) ||
+                    ((fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code)
                 ) {
                     fragment.showMessageDialog(message = fragment.getString(R.string.shop_authorize_again_prompt),
                         showGoSubscribe = true, dismissOnBackPressed = true, dismissOnTouchOutside = true) {
@@ -153,8 +153,13 @@ internal class OperationPhoneChildClick(
                     }
                 } else {
                     // Unlike the other branches, the menu dialog is not dismissed here.
-                    fragment.onShowNetworkMode()
+                    fragment.showNetworkModeDialog()
                 }
+            }
+            // Preset apps for this phone: the sheet opens when the list arrives.
+            9 -> {
+                fragment.mViewModel.getPreAppList()
+                phoneAdapter.dialog.dismiss()
             }
         }
     }

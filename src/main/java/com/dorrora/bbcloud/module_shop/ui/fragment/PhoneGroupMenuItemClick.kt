@@ -22,7 +22,7 @@ internal class PhoneGroupMenuItemClick(private val fragment: HomeFragment) :
         getUserInfoHelper().setGroupId((fragment.mViewModel as HomeViewModel).phoneGroupMenuList[position].id)
         fragment.mDatabind.searchText.setText((fragment.mViewModel as HomeViewModel).phoneGroupMenuList[position].name)
 
-        fragment.autoRefreshAll()
+        fragment.refreshPhoneLists()
         // If the popup is null, nothing is dismissed.
         fragment.getPhoneGroupPopup()?.dismiss()
 

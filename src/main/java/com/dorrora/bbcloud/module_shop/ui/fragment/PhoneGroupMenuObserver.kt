@@ -6,12 +6,12 @@ import java.util.ArrayList
 
 class PhoneGroupMenuObserver(val fragment: HomeFragment) : (ArrayList<PhoneGroupResult>) -> Unit {
     override fun invoke(it: ArrayList<PhoneGroupResult>) {
-        fragment.mViewModel.setPhoneGroupMenuList(it)
-        fragment.onShowPhoneGroupMenu()
-        // A group whose id equals userId sets the search text; the last match wins, and no match
-        // leaves it unchanged.
+        fragment.mViewModel.phoneGroupMenuList = it
+        fragment.showPhoneGroupMenu()
+        // The group now shown (its id kept as the current group) sets the label; no match leaves
+        // it unchanged.
         for(item in fragment.mViewModel.phoneGroupMenuList){
-            if(item.id==getUserInfoHelper().userId){
+            if(item.id==getUserInfoHelper().getCurrentGroupId()){
                 fragment.mDatabind.searchText.text=item.name
             }
         }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Forwards exp and ldle unchanged to the fragment's monitor popup; the receiver scope is unused.
  */
 internal suspend fun CoroutineScope.phoneMonitorWindowCoroutine(fragment: HomeFragment, exp: Int, ldle: Int) {
-    fragment.onShowMonitorPopup(exp, ldle)
+    fragment.showMonitorPopup(exp, ldle)
 }

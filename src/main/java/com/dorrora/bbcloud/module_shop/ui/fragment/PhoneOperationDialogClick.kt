@@ -28,7 +28,7 @@ internal class PhoneOperationDialogClick(
             UmHelper.getInstance().toLogin(fragment.mActivity)
             return
         }
-        LiveEventBus.get("INTO_CLOUD_APP").post(
+        LiveEventBus.get<PhoneCloudEvent>("INTO_CLOUD_APP").post(
             PhoneCloudEvent(
                 phoneInfo.id,
                 phoneInfo.phoneName,

@@ -8,14 +8,14 @@ import com.dorrora.bbcloud.shop.R
 class PhoneRenameObserver(private val fragment: HomeFragment) : (ResultBean) -> Unit {
     override fun invoke(it: ResultBean) {
         // The new name is read back from the phoneRename field, not from the result.
-        fragment.bottomPhoneView?.findViewById<TextView>(R.id.phone_name)?.let {
-            it.text = "${fragment.bottomPhoneView?.findViewById<TextView>(R.id.phoneRename)?.text}"
+        fragment.introduceVideoView?.findViewById<TextView>(R.id.phone_name)?.let {
+            it.text = "${fragment.introduceVideoView?.findViewById<TextView>(R.id.phoneRename)?.text}"
         }
         // currentPhonePosition must index phoneList, and that entry must be a PhoneCloudResponse.
         val response =
             fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse
         response.phoneName =
-            "${fragment.bottomPhoneView?.findViewById<TextView>(R.id.phoneRename)?.text}"
-        fragment.reloadPhoneLists()
+            "${fragment.introduceVideoView?.findViewById<TextView>(R.id.phoneRename)?.text}"
+        fragment.refreshHomeData()
     }
 }

@@ -25,7 +25,7 @@ internal class PresetsAppChildClick(private val fragment: HomeFragment) :
                 // recorded before the install request is sent.
                 if (!(fragment.mViewModel as HomeViewModel).presetsAppList[position].isFinish) {
                     "安装app：$position".loge()
-                    fragment.mViewModel.setAppInstallPosition(position)
+                    fragment.mViewModel.appInstallPosition = position
                     fragment.mViewModel.setPhoneInstall(
                         (fragment.mViewModel as HomeViewModel).presetsAppList[position].id,
                         fragment.mViewModel.currentPhoneId
@@ -40,7 +40,7 @@ internal class PresetsAppChildClick(private val fragment: HomeFragment) :
             }
             R.id.downloadApp -> {
                 // The position is passed both as an index and as its string form.
-                fragment.startPresetsDownload(
+                fragment.downloadPresetsApp(
                     position,
                     position.toString(),
                     (fragment.mViewModel as HomeViewModel).presetsAppList[position].downloadUrl,

@@ -5,7 +5,7 @@ import java.util.ArrayList
 
 class PresetsAppObserver(val fragment: HomeFragment) : (ArrayList<PresetsAppResponse>) -> Unit {
     override fun invoke(it: ArrayList<PresetsAppResponse>) {
-        (fragment.mViewModel).setPresetsAppList(it)
-        fragment.onShowPresetsApp()
+        (fragment.mViewModel).presetsAppList = it
+        fragment.showPresetsAppBottomDialog()
     }
 }

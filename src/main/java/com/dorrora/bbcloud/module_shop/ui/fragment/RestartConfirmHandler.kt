@@ -14,7 +14,7 @@ class RestartConfirmHandler(
      */
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
-            fragment.mViewModel.setPhoneRestart(arrayListOf(fragment.mViewModel.getCurrentPhoneId()))
+            fragment.mViewModel.setPhoneRestart(arrayListOf(fragment.mViewModel.currentPhoneId))
             phoneAdapter.dialog.dismiss()
             analyticsEventHelper.quantityAnalytics("cloud_phone_set_restart_execute")
         }

@@ -5,7 +5,7 @@ import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
 
 class RestartResultObserver(private val fragment: HomeFragment) : (ResultBean) -> Unit {
     override fun invoke(it: ResultBean) {
-        // Any restart result triggers a reload of the user's phone list.
-        fragment.mViewModel.getPhoneCloudList(getUserInfoHelper().userId)
+        // Any restart result reloads the phone list of the group now shown.
+        fragment.mViewModel.getPhoneCloudList(getUserInfoHelper().getCurrentGroupId())
     }
 }

@@ -20,7 +20,7 @@ class RootSwitchConfirmHandler(
             fragment.mViewModel.setRoot(
                 arrayListOf(
                     RootBean(
-                        fragment.mViewModel.getCurrentPhoneId(),
+                        fragment.mViewModel.currentPhoneId,
                         BooleanStatusType.getCode(!fragment.getBottomPhoneView()!!
                             .findViewById<NotClickableSwitchCompat>(R.id.rootSwitch).isChecked)
                     )

@@ -10,8 +10,8 @@ internal class TwoAdapterEnterClick(
 
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Selection is updated before the row is opened; analytics tags the two-column layout.
-        fragment.onPhoneSelected(position)
-        fragment.onPhoneItemClicked(position)
+        fragment.selectPhone(position)
+        fragment.phoneItemClick(position)
         analyticsEventHelper.eventAnalytics("cloud_phone_ui_enter_execute", "home_list_style", "首页_两列")
     }
 }

@@ -11,11 +11,11 @@ internal class TwoAdapterMoreClick(
 
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Any child click first marks the row selected, even if the child is not phone_more.
-        fragment.onPhoneSelected(position)
+        fragment.selectPhone(position)
         when (view.id) {
             // Only phone_more opens settings; other child ids just select the row.
             R.id.phone_more -> {
-                fragment.onPhoneSettingClicked(position)
+                fragment.phoneSetting(position)
                 analyticsEventHelper.eventAnalytics("cloud_phone_set_click", "home_list_style", "首页_两列")
             }
         }

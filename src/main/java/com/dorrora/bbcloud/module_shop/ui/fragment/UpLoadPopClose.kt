@@ -7,7 +7,7 @@ internal class UpLoadPopClose(
     override fun invoke(it: Boolean) {
         // With false, the popup stays open; a null popup is skipped.
         if (it) {
-            fragment.upLoadPopupView?.dismiss()
+            fragment.getUpLoadPopup()?.dismiss()
         }
     }
 }

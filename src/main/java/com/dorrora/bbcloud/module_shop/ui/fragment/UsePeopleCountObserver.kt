@@ -12,12 +12,12 @@ class UsePeopleCountObserver(private val fragment:HomeFragment) : (UsePeopleBean
     fun updateUsePeople(it:UsePeopleBean){
         // Counts above one million are shown in millions
         if (it.count>1000000){
-            fragment.mDatabind.emptyBinding.emptyTextView.text = String.format(fragment.getString(R.string.shop_empty_view_text10),NumberFormatUtil.formattedDecimal(it.count)+"M")
+            fragment.mDatabind.homeEmpty.emptyTextView.text = String.format(fragment.getString(R.string.shop_empty_view_text10),NumberFormatUtil.formattedDecimal(it.count)+"M")
         }else{
             // Exactly 1000000 lands here and is shown in full, with no M suffix.
-            fragment.mDatabind.emptyBinding.emptyTextView.text = String.format(fragment.getString(R.string.shop_empty_view_text10),it.count.toString())
+            fragment.mDatabind.homeEmpty.emptyTextView.text = String.format(fragment.getString(R.string.shop_empty_view_text10),it.count.toString())
         }
-        fragment.mDatabind.emptyBinding.bannerImage.setUrls(it.icons)
+        fragment.mDatabind.homeEmpty.bannerImage.setUrls(it.icons)
     }
 
     override fun invoke(it: UsePeopleBean) {

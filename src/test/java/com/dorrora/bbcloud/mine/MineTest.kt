@@ -1,0 +1,373 @@
+package com.dorrora.bbcloud.mine
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dorrora.bbcloud.common_sdk.ext.getMmkvBoolean
+import com.dorrora.bbcloud.harness.AppTest
+import com.dorrora.bbcloud.module_login.data.bean.UserInfoBean
+import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
+import com.dorrora.bbcloud.module_mine.ui.activity.MineFeedBackActivity
+import com.dorrora.bbcloud.module_mine.ui.activity.MineSetActivity
+import com.dorrora.bbcloud.module_mine.ui.activity.MineSwitchAccountsActivity
+import com.dorrora.bbcloud.module_mine.ui.activity.NetworkDetectionActivity
+import com.dorrora.bbcloud.module_mine.ui.fragment.MineFragment
+import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.umeng.socialize.UMShareAPI
+import com.umeng.socialize.bean.SHARE_MEDIA
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.backend.Backend
+import com.dorrora.bbcloud.common_res.R as ResR
+import com.dorrora.bbcloud.common_sdk.R as SdkR
+import com.dorrora.bbcloud.module_shop.R as ShopR
+
+/** Mine tab, its sheets and dialogs, feedback, settings and the network check (issue 10). */
+class MineTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    // ---- job 1: the Mine tab
+    @Test
+    fun loggedOutEntriesAskToLogIn() {
+        var asked = 0
+        LiveEventBus.get("to_login_phone_number", Unit::class.java).observeForever { asked++ }
+        val tab = mineTab()
+        val entries = listOf(ShopR.id.userAvatar, ShopR.id.userName, ShopR.id.AuthorizationCode,
+            ShopR.id.newCloudPhones, ShopR.id.customerService, ShopR.id.purchase_record)
+        entries.forEach { tab.findViewById<View>(it).performClick() }
+        (0..5).forEach { clickGrid(tab, it) }
+        idle()
+        assertEquals(entries.size + 6, asked)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun loggedInShowsUserAndCopiesId() {
+        val user = signIn()
+        val tab = mineTab()
+        assertEquals(user.nickname, tab.text(ShopR.id.userName))
+        assertEquals(user.displayId, tab.text(ShopR.id.userIdCopy))
+        tab.findViewById<View>(ShopR.id.userIdCopy).performClick()
+        assertEquals(user.displayId, clipboard())
+        assertEquals(app.getString(SdkR.string.mine_id_copied_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    // ---- job 2: the info sheet
+    @Test
+    fun infoSheetChangesAvatarAndNicknameOnTheBackend() {
+        val user = signIn()
+        var tab = mineTab()
+        waitUntil { getUserInfoHelper().getHeadImages()?.list?.size == 4 }
+        tab.findViewById<View>(ShopR.id.userAvatar).performClick()
+        var sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(ShopR.id.changeUserAvatar).performClick()
+        waitUntil { user.headPic.isNotEmpty() }
+        val avatar = user.headPic
+        assertTrue(getUserInfoHelper().getHeadImages()!!.list.contains(avatar))
+        sheet.findViewById<View>(ShopR.id.changeUserNameIcon).performClick()
+        sheet.findViewById<EditText>(ShopR.id.userNameEdit).setText("Night owl")
+        sheet.findViewById<View>(ShopR.id.saveUserNameEdit).performClick()
+        waitUntil { user.nickname == "Night owl" && getUserInfoHelper().getUserInfo()?.nickname == "Night owl" }
+        assertEquals(avatar, user.headPic)
+        // another avatar: not the current one
+        sheet.findViewById<View>(ShopR.id.changeUserAvatar).performClick()
+        waitUntil { user.headPic != avatar && getUserInfoHelper().getUserInfo()?.headPic == user.headPic }
+        sheet.findViewById<View>(ShopR.id.userInfoClose).performClick()
+
+        tab = mineTab()
+        assertEquals("Night owl", tab.text(ShopR.id.userName))
+        tab.findViewById<View>(ShopR.id.userAvatar).performClick()
+        sheet = ShadowDialog.getLatestDialog()
+        assertEquals("Night owl", sheet.findViewById<TextView>(ShopR.id.changeUserName).text.toString())
+        assertEquals(user.headPic, getUserInfoHelper().getUserInfo()!!.headPic)
+    }
+
+    @Test
+    fun emptyNicknameIsNotSent() {
+        val user = signIn()
+        val before = user.nickname
+        val tab = mineTab()
+        tab.findViewById<View>(ShopR.id.userAvatar).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(ShopR.id.changeUserName).performClick()
+        sheet.findViewById<View>(ShopR.id.saveUserNameEdit).performClick()
+        idle(1000)
+        assertEquals(app.getString(SdkR.string.mine_enter_nickname_tip), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(ShopR.id.changeUserNameEditLayout).visibility)
+        assertEquals(before, user.nickname)
+    }
+
+    // ---- job 3: authorization code dialog and the entries
+    @Test
+    fun authorizationCodeDialogAndMineEntries() {
+        val user = signIn()
+        val tab = mineTab()
+        tab.findViewById<View>(ShopR.id.AuthorizationCode).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val code = dialog.findViewById<TextView>(ShopR.id.nowPhoneNum)
+        assertEquals(user.authorizeCode, code.text.toString())
+        code.performClick()
+        assertEquals(user.authorizeCode, clipboard())
+        assertEquals(app.getString(SdkR.string.mine_authorization_code_copied_success), ShadowToast.getTextOfLatestToast())
+
+        assertOpens(MineSwitchAccountsActivity::class.java.name) { clickGrid(tab, 2) }
+        assertOpens(NetworkDetectionActivity::class.java.name) { clickGrid(tab, 4) }
+        assertOpens(MineSetActivity::class.java.name) { clickGrid(tab, 5) }
+    }
+
+    /** The entries that open other areas' screens (shop, integral). */
+    @Test
+    fun entriesOpenShopAndInviteScreens() {
+        signIn()
+        val tab = mineTab()
+        assertOpens(routeTarget("/shop/activity/phoneGroupManagement")) { clickGrid(tab, 0) }
+        assertOpens(routeTarget("/integral/activity/invite")) { clickGrid(tab, 1) }
+        assertOpens(routeTarget("/shop/activity/phoneAuthorizationManagement")) { clickGrid(tab, 3) }
+        assertOpens(routeTarget("/shop/activity/shop")) { tab.findViewById<View>(ShopR.id.newCloudPhones).performClick() }
+        assertOpens(routeTarget("/shop/activity/phoneShopOrder")) { tab.findViewById<View>(ShopR.id.purchase_record).performClick() }
+    }
+
+    // ---- job 4: customer service
+    @Test
+    fun customerServiceOpensFeedbackOrWeChat() {
+        signIn()
+        val tab = mineTab()
+        assertOpens(MineFeedBackActivity::class.java.name) { openFeedback(tab) }
+        idle(600)
+        tab.findViewById<View>(ShopR.id.customerService).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(ShopR.id.servicesTypeWx).performClick()
+        assertEquals(app.getString(SdkR.string.app_not_installed_wx_tips), ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.isShowing)
+        UMShareAPI.setStubInstalled(SHARE_MEDIA.WEIXIN, true)
+        try {
+            sheet.findViewById<View>(ShopR.id.servicesTypeWx).performClick()
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertEquals("work.weixin.qq.com", intent.data!!.host)
+            assertFalse(sheet.isShowing)
+        } finally {
+            UMShareAPI.setStubInstalled(SHARE_MEDIA.WEIXIN, false)
+        }
+    }
+
+    // ---- job 5: feedback
+    @Test
+    fun feedbackGoesToTheBackendInItsFields() {
+        val user = signIn()
+        val screen = open<MineFeedBackActivity>(::openFeedback)
+        screen.findViewById<EditText>(ShopR.id.feedbackName).setText("Ann")
+        screen.findViewById<EditText>(ShopR.id.feedbackEmail).setText("ann@example.com")
+        screen.findViewById<EditText>(ShopR.id.feedbackContent).setText("The phone list is slow")
+        screen.findViewById<View>(ShopR.id.commitFeedback).performClick()
+        waitUntil { screen.isFinishing }
+        val sent = server.backend.feedbacks.single()
+        assertEquals(listOf(user.id, "Ann", "ann@example.com", "The phone list is slow"),
+            listOf(sent.userId, sent.name, sent.email, sent.message))
+        assertEquals(app.getString(SdkR.string.app_mine_setting_feedback_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun feedbackNeedsAMessageAndStaysOnFailure() {
+        signIn()
+        val screen = open<MineFeedBackActivity>(::openFeedback)
+        screen.findViewById<View>(ShopR.id.commitFeedback).performClick()
+        assertEquals(app.getString(SdkR.string.app_mine_setting_input_feedback_content), ShadowToast.getTextOfLatestToast())
+        // blank text passes the screen's check; the backend refuses it
+        screen.findViewById<EditText>(ShopR.id.feedbackContent).setText("   ")
+        idle(600)
+        screen.findViewById<View>(ShopR.id.commitFeedback).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Please enter your feedback" }
+        assertFalse(screen.isFinishing)
+        assertTrue(server.backend.feedbacks.isEmpty())
+    }
+
+    // ---- job 6: settings
+    @Test
+    fun settingsCacheSwitchesVersionAndPages() {
+        signIn()
+        val screen = open<MineSetActivity> { clickGrid(it, 5) }
+        val cacheSize = screen.findViewById<ViewGroup>(ShopR.id.offlineCache).getChildAt(2) as TextView
+        assertTrue(cacheSize.text.isNotEmpty())
+        assertEquals("1.0.0", screen.text(ShopR.id.appVersion))
+        assertEquals(View.GONE, screen.findViewById<View>(ShopR.id.changePassword).visibility)
+
+        screen.findViewById<View>(ShopR.id.offlineCache).performClick()
+        confirm()
+        assertEquals(app.getString(SdkR.string.app_mine_setting_clear_cache_success), ShadowToast.getTextOfLatestToast())
+
+        val push = screen.findViewById<SwitchCompat>(ShopR.id.pushSwitch)
+        assertTrue(push.isChecked)
+        push.performClick()
+        assertTrue(push.isChecked)
+        confirm()
+        assertFalse(push.isChecked)
+        assertEquals(false, getMmkvBoolean("is_push_open", true))
+        push.performClick()
+        assertTrue(push.isChecked)
+        assertEquals(true, getMmkvBoolean("is_push_open", false))
+        val sound = screen.findViewById<SwitchCompat>(ShopR.id.deviceSoundSwitch)
+        sound.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ResR.id.leftTv).performClick()
+        assertTrue(sound.isChecked)
+
+        val web = routeTarget("/web/activity/main")
+        assertOpens(web) { screen.findViewById<View>(ShopR.id.loginAgreement).performClick() }
+        assertOpens(web) { screen.findViewById<View>(ShopR.id.record).performClick() }
+    }
+
+    @Test
+    fun changePasswordRowHiddenForEveryOfferedLoginType() {
+        for (type in listOf(10, 11, 20, 21)) {
+            signIn(type)
+            val screen = open<MineSetActivity> { clickGrid(it, 5) }
+            assertEquals(View.GONE, screen.findViewById<View>(ShopR.id.changePassword).visibility)
+        }
+    }
+
+    @Test
+    fun updateCheckSaysLatestOrDownloadsTheNewerVersion() {
+        signIn()
+        val screen = open<MineSetActivity> { clickGrid(it, 5) }
+        screen.findViewById<View>(ShopR.id.appUpdates).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(SdkR.string.app_mine_check_app_version_tip) }
+
+        server.backend.release.apply {
+            version = "1.2.0"; updateAction = 2; description = "Faster phone list"
+            downloadUrl = server.url() + "/app/download"
+        }
+        idle(600)
+        screen.findViewById<View>(ShopR.id.appUpdates).performClick()
+        waitUntil { screen.findViewById<TextView>(ResR.id.upContent)?.text?.toString() == "Faster phone list" }
+        screen.findViewById<View>(ResR.id.btnUpApp).performClick()
+        waitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    // ---- job 7: network check
+    @Test
+    fun networkCheckShowsBothNodesAndRetests() {
+        signIn()
+        val screen = open<NetworkDetectionActivity> { clickGrid(it, 4) }
+        assertEquals(app.getString(SdkR.string.app_wifi), screen.text(ShopR.id.netType))
+        assertTrue(screen.text(ShopR.id.netIp).isNotEmpty())
+        runCheck(screen, ShopR.id.starNetDetection)
+        for (id in listOf(ShopR.id.nodes1SuccessInfo, ShopR.id.nodes2SuccessInfo)) {
+            val delay = screen.findViewById<TextView>(id)
+            assertTrue(delay.text.toString(), delay.text.matches(Regex("\\d+ ?ms")))
+            assertEquals(app.getColor(ResR.color.cas_green), delay.currentTextColor)
+        }
+        runCheck(screen, ShopR.id.netDetectionRetest)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(ShopR.id.nodes2SuccessLy).visibility)
+    }
+
+    @Test
+    fun networkCheckShowsFailureWhenANodeDoesNotAnswer() {
+        signIn()
+        val before = System.getProperty("bbcloud.ping.host")
+        // an IPv6 literal that does not parse: no address, so no answer (and no lookup)
+        System.setProperty("bbcloud.ping.host", "[no-node]")
+        try {
+            val screen = open<NetworkDetectionActivity> { clickGrid(it, 4) }
+            runCheck(screen, ShopR.id.starNetDetection)
+            val delay = screen.findViewById<TextView>(ShopR.id.nodes1SuccessInfo)
+            assertEquals(app.getString(SdkR.string.app_net_test_fail), delay.text.toString())
+            assertEquals(app.getColor(ResR.color.public_FF3D32), delay.currentTextColor)
+        } finally {
+            if (before == null) System.clearProperty("bbcloud.ping.host") else System.setProperty("bbcloud.ping.host", before)
+        }
+    }
+
+    // ---- helpers
+    /** Signs the seeded user in as the login screen does: a token from the backend, the user stored. */
+    private fun signIn(loginType: Int = 11): Backend.User {
+        val user = server.backend.userByPhone(Backend.SEED_PHONE)
+        user.loginType = loginType
+        server.backend.issueToken(user)
+        val json = Gson().toJson(server.backend.userInfo(user))
+        getUserInfoHelper().saveUserInfo(Gson().fromJson(json, UserInfoBean::class.java))
+        return user
+    }
+
+    /** The Mine tab as the main screen hosts it. */
+    private fun mineTab(): Activity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        idle()
+        return host
+    }
+
+    /** Taps through the Mine tab to a screen and starts the activity the app asked for. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <A : Activity> open(tap: (Activity) -> Unit): A {
+        tap(mineTab())
+        idle()
+        val intent = shadowOf(app).nextStartedActivity
+        val type = Class.forName(intent.component!!.className) as Class<A>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    private fun openFeedback(tab: Activity) {
+        tab.findViewById<View>(ShopR.id.customerService).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ShopR.id.servicesTypeCustomer).performClick()
+    }
+
+    private fun routeTarget(path: String): String =
+        ARouter.getInstance().build(path).also { LogisticsCenter.completion(it) }.destination.name
+
+    private fun assertOpens(activityClass: String, action: () -> Unit) {
+        idle(600)
+        action()
+        idle()
+        assertEquals(activityClass, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    private fun clickGrid(tab: Activity, position: Int) {
+        idle(600)
+        tab.findViewById<RecyclerView>(ShopR.id.orderRecyclerView)
+            .findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun confirm() {
+        idle()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(ResR.id.rightTv).performClick()
+        idle()
+    }
+
+    private fun runCheck(screen: Activity, button: Int) {
+        idle(600)
+        screen.findViewById<View>(button).performClick()
+        val retest = screen.findViewById<View>(ShopR.id.netDetectionRetest)
+        assertNotEquals(View.VISIBLE, retest.visibility)
+        waitUntil(30_000) { idle(500); retest.visibility == View.VISIBLE }
+    }
+
+    private fun clipboard(): String =
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
+    private fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+}
