@@ -649,13 +649,13 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     internal fun refreshPhoneList() {
         mViewModel.lastPhoneList.clear()
         for (result in mViewModel.phoneList) {
-            // Other phones with time left are offered for switching. Every other entry (the
-            // current phone, or one with no time left) sets rootSwitch and the root backgrounds,
-            // and the last such entry wins.
+            // Other phones with time left are offered for switching; the current phone sets
+            // rootSwitch and the root backgrounds.
             if (cloudPhoneId != result.id && result.remainTime > 0) {
                 mViewModel.lastPhoneList.add(result)
                 continue
             }
+            if (cloudPhoneId != result.id) continue
             rootSwitch = BooleanStatusType.getValue(result.isRoot)
             if (rootSwitch) {
                 mDatabind.ctrView.ivItemRoot.setBackgroundResource(ResR.drawable.shape_cloud_phone_setting_radius100_green_bg)

@@ -114,6 +114,7 @@ object FlashlightHelper {
             // closeFlashing=false keeps this turn-on from clearing isFlashing and ending the loop.
             turnOnFlashlight(context,false) { isSuccess ->
                 isTurnOnSuccess = isSuccess
+                // The caller's callback runs on the main thread (it updates views).
                 if (isSuccess) {
                     handler.postDelayed({
                         // Once flashing has stopped, the pending off is skipped. stopFlashing and
@@ -123,9 +124,9 @@ object FlashlightHelper {
                         }
 
                     }, duration)
-                    callback(true)
+                    handler.post { callback(true) }
                 }else{
-                    callback(false)
+                    handler.post { callback(false) }
                 }
             }
             return@withContext isTurnOnSuccess

@@ -43,6 +43,9 @@ class AuthorizationActivity : BaseActivity<AuthorizationViewModel, ActivityAutho
 
     private fun bindViewModel() {
         mDatabind.viewModel = mViewModel
+        // The duration is picked in whole days, at least one.
+        mDatabind.authorizeTimePicker.minValue = 1
+        mDatabind.authorizeTimePicker.maxValue = 365
     }
 
     private fun initListeners() {

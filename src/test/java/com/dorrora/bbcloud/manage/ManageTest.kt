@@ -1,0 +1,377 @@
+package com.dorrora.bbcloud.manage
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ActivityInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dorrora.bbcloud.common_sdk.bean.PhoneCloudResponse
+import com.dorrora.bbcloud.common_sdk.ext.navigation
+import com.dorrora.bbcloud.harness.AppTest
+import com.dorrora.bbcloud.module_login.data.bean.UserInfoBean
+import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
+import com.dorrora.bbcloud.module_shop.data.bean.UpFileListBean
+import com.dorrora.bbcloud.module_shop.ui.activity.AuthorizationActivity
+import com.dorrora.bbcloud.module_shop.ui.activity.ChangePhoneInfoActivity
+import com.dorrora.bbcloud.module_shop.ui.activity.CloudPhoneUpFileActivity
+import com.dorrora.bbcloud.module_shop.ui.activity.GroupManagementActivity
+import com.dorrora.bbcloud.module_shop.ui.activity.NoticeActivity
+import com.dorrora.bbcloud.module_shop.ui.activity.PhonePreviewActivity
+import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import standin.backend.Backend
+import standin.backend.ManageRoutes
+import xyz.doikki.videoplayer.player.VideoView
+import com.dorrora.bbcloud.common_res.R as ResR
+import com.dorrora.bbcloud.common_sdk.R as SdkR
+import com.dorrora.bbcloud.shop.R as ShopR
+
+/** Phone management screens: notices, authorization, groups, upload, preview, device info (issue 8). */
+class ManageTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    // ---- job 1: notices
+    @Test
+    fun noticesAreListedNewestFirstAndCountAsRead() {
+        val user = signIn()
+        val list = route<NoticeActivity>("/shop/activity/notice").findViewById<RecyclerView>(ShopR.id.noticeList)
+        waitUntil { list.adapter?.itemCount == 4 } // header, two notices, footer
+        idle()
+        assertEquals(listOf("Maintenance", "Welcome"), (1..2).map { list.row(it).text(ShopR.id.titleNotice) })
+        assertEquals(server.backend.notices.size, server.backend.noticesSeen[user.id])
+    }
+
+    // ---- job 2: authorization and its management
+    @Test
+    fun grantShowsTheResultAndCancelRevokesIt() {
+        signIn()
+        val receiver = server.backend.addUser("13900000001")
+        val phone = phones()[0]
+        val screen = route<AuthorizationActivity>("/shop/activity/phoneAuthorization", "phoneId" to phone.id)
+        grant(screen, receiver.displayId, receiver.authorizeCode.lowercase(), days = 3)
+        waitUntil { screen.findViewById<View>(ShopR.id.authorizationLayoutSuccess).visibility == View.VISIBLE }
+        assertTrue(screen.text(ShopR.id.authorizeSuccessId).contains(receiver.displayId))
+        assertTrue(screen.text(ShopR.id.authorizeSuccessCode).contains(receiver.authorizeCode))
+        assertTrue(screen.text(ShopR.id.authorizeTimeRemain).contains("3"))
+        assertEquals(1, phone.authorizeStatus)
+        assertEquals(3 * 24 * 60, ManageRoutes.state(server).grants.single().remainTime)
+
+        screen.findViewById<View>(ShopR.id.phoneCancelAuthorize).performClick()
+        confirm()
+        waitUntil { screen.findViewById<View>(ShopR.id.authorizationLayout).visibility == View.VISIBLE }
+        assertEquals(0, phone.authorizeStatus)
+        assertTrue(ManageRoutes.state(server).grants.isEmpty())
+    }
+
+    @Test
+    fun grantNeedsIdAndCodeAndTheRightCode() {
+        signIn()
+        val receiver = server.backend.addUser("13900000002")
+        val phone = phones()[0]
+        val screen = route<AuthorizationActivity>("/shop/activity/phoneAuthorization", "phoneId" to phone.id)
+        grant(screen, "", "", days = 1)
+        assertEquals(app.getString(SdkR.string.shop_authorize_enter_id_desc), ShadowToast.getTextOfLatestToast())
+        grant(screen, receiver.displayId, "WRONG", days = 1)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "The user ID or authorization code is wrong" }
+        assertEquals(0, phone.authorizeStatus)
+    }
+
+    @Test
+    fun managementListsGrantsAndRevokesOneAfterConfirm() {
+        signIn()
+        val receiver = server.backend.addUser("13900000003")
+        val phone = phones()[1]
+        val screen = route<AuthorizationActivity>("/shop/activity/phoneAuthorization", "phoneId" to phone.id)
+        grant(screen, receiver.displayId, receiver.authorizeCode, days = 2)
+        waitUntil { phone.authorizeStatus == 1 }
+        screen.findViewById<View>(ResR.id.iv_rightIco).performClick()
+        val list = follow<Activity>().findViewById<RecyclerView>(ShopR.id.authorizationListView)
+        waitUntil { list.dataSize() == 1 }
+        idle()
+        assertEquals(phone.phoneName, list.row(0).text(ShopR.id.authPhoneName))
+        list.row(0).findViewById<View>(ShopR.id.shopAuthorizeDeauthorize).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ResR.id.leftTv).performClick()
+        idle(600)
+        assertEquals(1, phone.authorizeStatus)
+        list.row(0).findViewById<View>(ShopR.id.shopAuthorizeDeauthorize).performClick()
+        confirm()
+        waitUntil { phone.authorizeStatus == 0 && list.dataSize() == 0 }
+    }
+
+    // ---- job 3: groups
+    @Test
+    fun groupsAreCreatedRenamedMovedToAndDeleted() {
+        val user = signIn()
+        val deleted = mutableListOf<Int>()
+        LiveEventBus.get("delete_phone_group_success", Int::class.javaObjectType).observeForever { deleted += it }
+        val screen = route<GroupManagementActivity>("/shop/activity/phoneGroupManagement")
+        val tree = screen.findViewById<RecyclerView>(ShopR.id.groupManagementList)
+        waitUntil { tree.adapter?.itemCount == 5 } // the default group, opened, with its four phones
+        idle()
+        assertEquals(View.INVISIBLE, tree.row(0).findViewById<View>(ShopR.id.groupDelete).visibility)
+
+        screen.findViewById<View>(ShopR.id.createNewGroup).performClick()
+        editDialog("Games")
+        waitUntil { tree.adapter?.itemCount == 6 }
+        val games = server.backend.groupsOf(user).single { it.groupName == "Games" }
+
+        idle(600)
+        tree.row(5).findViewById<View>(ShopR.id.groupRenamed).performClick()
+        editDialog("Work")
+        waitUntil { games.groupName == "Work" }
+
+        val phone = phones()[0]
+        idle(600)
+        tree.row(1).findViewById<View>(ShopR.id.groupGroupName).performClick()
+        val choices = screen.findViewById<RecyclerView>(ShopR.id.phoneGroupList)
+        idle()
+        assertEquals(1, choices.adapter!!.itemCount) // every group but the phone's own
+        choices.row(0).performClick()
+        waitUntil { phone.groupId == games.id && phone.groupName == "Work" }
+
+        idle(600) // the default group keeps three phones; the moved one is under Work, closed
+        assertEquals(5, tree.adapter!!.itemCount)
+        assertEquals("Work", tree.row(4).text(ShopR.id.groupName))
+        tree.row(4).findViewById<View>(ShopR.id.groupDelete).performClick()
+        confirm()
+        waitUntil { deleted == listOf(games.id) }
+        assertEquals(1, server.backend.groupsOf(user).size)
+        assertEquals(server.backend.groupsOf(user)[0].id, phone.groupId)
+    }
+
+    @Test
+    fun noGroupIsCreatedPastTheLimit() {
+        val user = signIn()
+        repeat(8) { server.backend.addGroup(user, "Group $it") }
+        val screen = route<GroupManagementActivity>("/shop/activity/phoneGroupManagement")
+        waitUntil { screen.findViewById<RecyclerView>(ShopR.id.groupManagementList).adapter?.itemCount == 13 }
+        screen.findViewById<View>(ShopR.id.createNewGroup).performClick()
+        assertEquals(app.getString(SdkR.string.app_create_group_upper_tip), ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+    }
+
+    // ---- job 4: file upload
+    @Test
+    fun uploadListsThisDevicesFilesAndHandsTheSelectionToHome() {
+        signIn()
+        val images = (1..11).map { file("DCIM/photo$it.jpg") }
+        mediaStore(images, listOf(file("Movies/clip.mp4")), listOf(file("Download/game.apk")))
+        file("notes.txt")
+        val sent = mutableListOf<UpFileListBean>()
+        LiveEventBus.get("start_upload_file", UpFileListBean::class.java).observeForever { sent += it }
+        val phone = phones()[0]
+        val screen = route<CloudPhoneUpFileActivity>("/shop/activity/up_load", "phoneId" to phone.id)
+        idle(600)
+        // the rule on files asks for the permission first
+        assertEquals(app.getString(SdkR.string.app_permission_up_file), ShadowDialog.getLatestDialog().findViewById<TextView>(ResR.id.content).text.toString())
+        confirm()
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2))
+
+        val imageList = screen.findViewById<RecyclerView>(ShopR.id.imgRv)
+        waitUntil { imageList.adapter?.itemCount == 11 }
+        assertEquals(1, screen.findViewById<RecyclerView>(ShopR.id.videoRv).adapter!!.itemCount)
+        assertEquals(1, screen.findViewById<RecyclerView>(ShopR.id.apkRv).adapter!!.itemCount)
+        val folder = screen.findViewById<RecyclerView>(ShopR.id.fileList)
+        waitUntil { folder.dataSize() > 0 }
+        idle()
+        val names = (0 until folder.dataSize()).map { folder.row(it).text(ShopR.id.file_name) }
+        assertTrue(names.toString(), names.containsAll(listOf("DCIM", "Download", "Movies", "notes.txt")))
+        for (i in 0 until 10) imageList.row(i).performClick()
+        assertEquals("10", screen.text(ShopR.id.upLoadNumber))
+        imageList.row(10).performClick()
+        assertEquals(app.getString(SdkR.string.app_up_file_max_number_tip), ShadowToast.getTextOfLatestToast())
+        imageList.row(0).performClick()
+        assertEquals("9", screen.text(ShopR.id.upLoadNumber))
+
+        screen.findViewById<View>(ResR.id.iv_rightIco).performClick()
+        assertEquals(app.getString(SdkR.string.app_content_upload_file_rule_description), screen.text(ResR.id.tipMessage))
+
+        idle(600)
+        screen.findViewById<View>(ShopR.id.upLoadBtn).performClick()
+        assertTrue(screen.isFinishing)
+        controller.pause().stop().destroy() // the screen is gone before Home reads the selection
+        idle()
+        val bean = sent.single()
+        assertEquals(phone.id, bean.phoneId)
+        assertEquals(images.subList(1, 10).map { it.path }.toSet(), bean.fileList.map { it.path }.toSet())
+    }
+
+    // ---- job 5: preview
+    @Test
+    fun previewPlaysThePlansVideoInLandscapeAndBackLeaves() {
+        val url = "file:///android_asset/preview_plus.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(1000, 0))
+        app.assets.open("preview_plus.mp4").use { assertEquals("ftyp", String(it.readBytes().copyOfRange(4, 8))) }
+        val screen = route<PhonePreviewActivity>("/shop/activity/phone_preview", "videoType" to 1)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.requestedOrientation)
+        val player = screen.window.decorView.findVideoView()!!
+        // only the registered clip prepares; any other source ends in the error state
+        waitUntil { player.currentPlayState in listOf(VideoView.STATE_PREPARED, VideoView.STATE_PLAYING) }
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+    }
+
+    // ---- job 6: device info
+    @Test
+    fun deviceInfoOffersTheBackendsModelsAndSavesTheChoice() {
+        signIn()
+        val phone = phones()[0]
+        val screen = route<ChangePhoneInfoActivity>("/shop/activity/change_phone_info", "currentPhone" to asApp(phone))
+        val state = ManageRoutes.state(server)
+        waitUntil { screen.text(ShopR.id.tvFactoryContent).isNotEmpty() }
+        assertEquals(phone.phoneName, screen.text(ShopR.id.tvPhoneName))
+        assertTrue(state.wifi.contains(screen.text(ShopR.id.tvWifiNameContent)))
+        screen.findViewById<View>(ShopR.id.tvFactoryContent).performClick()
+        val choices = screen.findViewById<RecyclerView>(ShopR.id.factoryList)
+        idle()
+        assertEquals(state.products.map { it.brand }, (0 until choices.adapter!!.itemCount).map { choices.row(it).text(ShopR.id.name) })
+        choices.row(2).performClick()
+        assertEquals("Google", screen.text(ShopR.id.tvFactoryContent))
+        assertEquals("Pixel 7", screen.text(ShopR.id.tvNameContent))
+        val imei = screen.text(ShopR.id.tvImeiContent)
+        idle(600)
+        screen.findViewById<View>(ShopR.id.ivImeiRefresh).performClick()
+        assertTrue(screen.text(ShopR.id.tvImeiContent) != imei)
+
+        idle(600)
+        screen.findViewById<View>(ShopR.id.save).performClick()
+        waitUntil { screen.isFinishing }
+        val saved = state.properties[phone.id]!!
+        assertEquals(listOf("Google", "Pixel 7", screen.text(ShopR.id.tvImeiContent), screen.text(ShopR.id.tvWifiMacContent)),
+            listOf(saved["brand"], saved["productName"], saved["imei"], saved["wifiBssid"]))
+    }
+
+    @Test
+    fun deviceInfoOfALentPhoneIsRefused() {
+        signIn()
+        val phone = phones()[0].apply { authorizeStatus = 1 }
+        val screen = route<ChangePhoneInfoActivity>("/shop/activity/change_phone_info", "currentPhone" to asApp(phone))
+        waitUntil { screen.text(ShopR.id.tvFactoryContent).isNotEmpty() }
+        screen.findViewById<View>(ShopR.id.save).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "The cloud phone is authorized to another user" }
+        assertFalse(screen.isFinishing)
+        assertTrue(ManageRoutes.state(server).properties.isEmpty())
+    }
+
+    // ---- helpers
+    /** Signs the seeded user in as the login screen does: a token from the backend, the user stored. */
+    private fun signIn(): Backend.User {
+        val user = server.backend.userByPhone(Backend.SEED_PHONE)
+        server.backend.issueToken(user)
+        val json = Gson().toJson(server.backend.userInfo(user))
+        getUserInfoHelper().saveUserInfo(Gson().fromJson(json, UserInfoBean::class.java))
+        return user
+    }
+
+    private fun phones() = server.backend.phonesOf(server.backend.userByPhone(Backend.SEED_PHONE))
+
+    /** The phone as the app's list holds it. */
+    private fun asApp(phone: Backend.Phone): PhoneCloudResponse =
+        Gson().fromJson(Gson().toJson(phone), PhoneCloudResponse::class.java)
+
+    /** Opens a route as the app does (navigation) and starts the activity it asked for. */
+    private fun <A : Activity> route(path: String, vararg extras: Pair<String, Any?>): A {
+        navigation(path, *extras)
+        return follow()
+    }
+
+    /** Starts the activity the app asked for last. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <A : Activity> follow(): A {
+        idle()
+        val intent = shadowOf(app).nextStartedActivity
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        controller = Robolectric.buildActivity(type, intent).setup()
+        return (controller.get() as A).also { idle() }
+    }
+
+    private lateinit var controller: ActivityController<Activity>
+
+    private fun grant(screen: Activity, id: String, code: String, days: Int) {
+        idle(600)
+        screen.findViewById<EditText>(ShopR.id.autInputId).setText(id)
+        screen.findViewById<EditText>(ShopR.id.autInputCode).setText(code)
+        screen.findViewById<android.widget.NumberPicker>(ShopR.id.dayStepper).value = days
+        screen.findViewById<View>(ShopR.id.authorizeImmediateAuthorization).performClick()
+    }
+
+    private fun confirm() {
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(ResR.id.rightTv).performClick()
+        idle()
+    }
+
+    private fun editDialog(text: String) {
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(ResR.id.editInput).setText(text)
+        dialog.findViewById<View>(ResR.id.rightTvEt).performClick()
+        idle()
+    }
+
+    /** A file under this device's external storage. */
+    private fun file(path: String): File =
+        File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeText(path) }
+
+    /** The media store lists these images, videos and files. */
+    private fun mediaStore(images: List<File>, videos: List<File>, files: List<File>) {
+        val provider = object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+                val listed = when (uri) {
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI -> images
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI -> videos
+                    else -> files
+                }
+                return MatrixCursor(projection).apply {
+                    listed.forEach { f -> addRow(projection!!.map { if (it == MediaStore.MediaColumns.DATA) f.path else f.name }) }
+                }
+            }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider)
+    }
+
+    private fun RecyclerView.dataSize(): Int = (adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
+
+    private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    private fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    private fun View.findVideoView(): VideoView? = when (this) {
+        is VideoView -> this
+        is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findVideoView() }
+        else -> null
+    }
+}
