@@ -23,14 +23,25 @@ JAVA = os.path.join(BASE, "src", "main", "java")
 RES = os.path.join(BASE, "src", "main", "res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 OWN_PACKAGE = "com.dorrora.bbcloud"
-UNPACK_VERSION = "3"  # raise when unpacking or fix_library_values changes, to unpack again
-# ARouter is built against the support library; as Jetifier does in an Android build, its class
-# references are pointed at the AndroidX classes (so it can hand over and fill AndroidX fragments).
-JETIFY = {"com.alibaba.arouter-api-1.5.2.aar": [
+UNPACK_VERSION = "4"  # raise when unpacking or fix_library_values changes, to unpack again
+# Some libraries are built against the support library; as Jetifier does in an Android build, their
+# class references are pointed at AndroidX (so ARouter hands over AndroidX fragments and
+# SmartRefreshLayout is an AndroidX nested-scrolling parent). Longer names first.
+SUPPORT_TO_ANDROIDX = [
     ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
     ("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"),
     ("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
-    ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment")]}
+    ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/view/animation/", "androidx/interpolator/view/animation/"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView")]
+JETIFY = {"com.alibaba.arouter-api-1.5.2.aar", "io.github.scwang90.refresh-layout-kernel-2.1.0.aar",
+          "io.github.scwang90.refresh-header-material-2.1.0.aar"}
 
 
 def unpack_aars(folder="aars", into="classes"):
@@ -63,7 +74,7 @@ def unpack_aars(folder="aars", into="classes"):
                             if item.endswith(".class"):
                                 z.extract(item, classes)
                                 if name in JETIFY:
-                                    jetify(os.path.join(classes, item), JETIFY[name])
+                                    jetify(os.path.join(classes, item), SUPPORT_TO_ANDROIDX)
             fix_library_values(os.path.join(dest, "res"))
             open(stamp, "w").write(UNPACK_VERSION)
         manifest = open(os.path.join(dest, "AndroidManifest.xml"), encoding="utf-8").read()
