@@ -20,7 +20,7 @@ import java.util.Map;
 public final class HomeRoutes {
 
     // Phone status codes as the app reads them (PhoneStatusType).
-    static final int FREE = 0, RUNNING = 1, RESTARTING = 2, INITIALIZING = 4, REPLACING = 5;
+    public static final int FREE = 0, RUNNING = 1, RESTARTING = 2, INITIALIZING = 4, REPLACING = 5;
     /** How long a restart, initialization or device switch keeps a phone busy. */
     static final long BUSY_MILLIS = 20_000;
     /** Groups an account may hold (the default one included). */

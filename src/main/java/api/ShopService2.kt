@@ -81,6 +81,10 @@ interface ShopService2 {
     @GET("user/getOnlineUser")
     suspend fun getOnlineUser(@Header("token") token: String): ApiResponse<UsePeopleBean>
 
+    /** The cloud-phone screen's actions on a phone: {phoneId, action, ...} (CloudPhoneIntent). */
+    @POST("phone/operatePhone")
+    suspend fun setOperatePhone(@Header("token") token: String, @Body body: RequestBody): ApiResponse<ResultBean>
+
     // endregion
 
     // region Phone management (notices, authorization, groups, device info)

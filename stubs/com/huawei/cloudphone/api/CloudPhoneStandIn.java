@@ -1,6 +1,6 @@
 // Stand-in for the remote cloud-phone SDK's streaming client (a device and renderer, not rebuilt). It
-// takes the connection parameters, shows a plain surface in the given frame that receives the keys sent
-// to it, keeps the media settings it is given, answers the round-trip time, and reports on the main
+// takes the connection parameters, shows a plain surface (a black view) in the given frame that receives
+// the keys sent to it, keeps the media settings it is given, answers the round-trip time, and reports on the main
 // thread the state codes a client reports: 768 connecting, then 2048 started ({"width","frame_type"} of
 // the stream) or 2308 when a session value (session_id, ticket, aes_key, auth_ts) is missing. Codes that
 // end a session (trial over, others connected, auth failed, ...) come only when a test calls report().
@@ -12,7 +12,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -38,7 +38,7 @@ public final class CloudPhoneStandIn implements ICloudPhone {
     private volatile int state = STATE_CREATED;
     private Map<String, String> params = Collections.emptyMap();
     private CloudPhoneStateListener stateListener;
-    private SurfaceView surface;
+    private View surface;
     private byte[] clipboard;
     private final Map<Integer, Integer> permissionResults = new HashMap<>();
     /** Round-trip time the running session answers with. */
@@ -76,7 +76,7 @@ public final class CloudPhoneStandIn implements ICloudPhone {
             throw new IllegalArgumentException("ip and port are required");
         }
         this.params = new HashMap<>(params);
-        surface = new SurfaceView(activity);
+        surface = new View(activity);
         surface.setBackgroundColor(Color.BLACK);
         surface.setFocusable(true);
         surface.setFocusableInTouchMode(true);
@@ -176,7 +176,7 @@ public final class CloudPhoneStandIn implements ICloudPhone {
     }
 
     /** The surface showing the cloud phone, null without a session. */
-    public SurfaceView surface() {
+    public View surface() {
         return surface;
     }
 

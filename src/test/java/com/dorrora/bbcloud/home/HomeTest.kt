@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -43,6 +44,7 @@ import com.dorrora.bbcloud.common_sdk.R as SdkR
  * The Home tab against the backend stand-in. The seed account's phones: 1 (30 days), 2 (5 days),
  * 3 (45 minutes) and 4 (expired), all in its default group.
  */
+@Config(qualifiers = "w360dp-h1400dp")
 class HomeTest : AppTest() {
     private var host: ActivityController<AppCompatActivity>? = null
     private val helper get() = getUserInfoHelper()
@@ -182,16 +184,17 @@ class HomeTest : AppTest() {
     fun withoutPhonesTheIntroOffersTheFreeTrialUntilItIsUsedThenTheShop() {
         val newcomer = server.backend.addUser("13900000001")
         signIn(newcomer)
-        var home = startHome().loaded(0)
+        var home = startHome()
         val intro = home.mDatabind.homeEmpty
-        assertEquals(View.VISIBLE, intro.root.visibility)
+        waitFor { intro.root.visibility == View.VISIBLE }
         waitFor { intro.emptyTextView.text.contains(server.backend.users.size.toString()) }
         assertOpens("/shop/activity/freeTrial") { intro.emptyExperienceBtn.performClick() }
 
         closeHome()
         newcomer.canFreeTry = 0
         signIn(newcomer)
-        home = startHome().loaded(0)
+        home = startHome()
+        waitFor { home.mDatabind.homeEmpty.root.visibility == View.VISIBLE }
         assertEquals(string(SdkR.string.shop_empty_view_text11), home.mDatabind.homeEmpty.emptyExperienceBtn.text.toString())
         assertOpens("/shop/activity/shop") { home.mDatabind.homeEmpty.emptyExperienceBtn.performClick() }
     }
@@ -302,7 +305,7 @@ class HomeTest : AppTest() {
         val activity = host!!.get()
         fun menu(): RecyclerView {
             home.mDatabind.tabGroup.performClick()
-            waitFor { activity.findViewById<RecyclerView>(R.id.phoneGroupMenuList)?.adapter?.itemCount ?: 0 > 0 }
+            waitFor { (activity.findViewById<RecyclerView>(R.id.phoneGroupMenuList)?.adapter?.itemCount ?: 0) > 0 }
             idle()
             return activity.findViewById(R.id.phoneGroupMenuList)
         }
@@ -354,6 +357,8 @@ class HomeTest : AppTest() {
 
     @Test
     fun underAnHourTheExpiryDialogIsAskedForOnceAndLeadsToRenewal() {
+        // An expired phone (0 minutes) would be the shortest and ask for nothing.
+        phones[3].remainTime = 10 * 24 * 60
         signIn()
         val asked = events("phone_expire_dialog", PhoneCloudResponse::class.java) { startHome().loaded() }
         assertEquals(listOf(phones[2].id), asked.map { it.id })

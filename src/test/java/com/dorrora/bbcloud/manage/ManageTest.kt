@@ -12,20 +12,25 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrora.bbcloud.common_sdk.bean.PhoneCloudResponse
 import com.dorrora.bbcloud.common_sdk.ext.navigation
+import com.dorrora.bbcloud.common_sdk.state.ResultState
 import com.dorrora.bbcloud.harness.AppTest
 import com.dorrora.bbcloud.module_login.data.bean.UserInfoBean
 import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
 import com.dorrora.bbcloud.module_shop.data.bean.UpFileListBean
+import com.dorrora.bbcloud.module_shop.data.enum_.PhoneAuthorizeStatusType
 import com.dorrora.bbcloud.module_shop.ui.activity.AuthorizationActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.ChangePhoneInfoActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.CloudPhoneUpFileActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.GroupManagementActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.NoticeActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.PhonePreviewActivity
+import com.dorrora.bbcloud.module_shop.viewmodel.HomeViewModel
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.File
@@ -57,11 +62,13 @@ class ManageTest : AppTest() {
     @Test
     fun noticesAreListedNewestFirstAndCountAsRead() {
         val user = signIn()
+        assertEquals(2, home({ getNoticeNum() }, { noticeResult }).result.toString().toFloat().toInt()) // Home's badge
         val list = route<NoticeActivity>("/shop/activity/notice").findViewById<RecyclerView>(ShopR.id.noticeList)
         waitUntil { list.adapter?.itemCount == 4 } // header, two notices, footer
         idle()
         assertEquals(listOf("Maintenance", "Welcome"), (1..2).map { list.row(it).text(ShopR.id.titleNotice) })
         assertEquals(server.backend.notices.size, server.backend.noticesSeen[user.id])
+        assertEquals(0, home({ getNoticeNum() }, { noticeResult }).result.toString().toFloat().toInt()) // Home's badge
     }
 
     // ---- job 2: authorization and its management
@@ -76,13 +83,14 @@ class ManageTest : AppTest() {
         assertTrue(screen.text(ShopR.id.authorizeSuccessId).contains(receiver.displayId))
         assertTrue(screen.text(ShopR.id.authorizeSuccessCode).contains(receiver.authorizeCode))
         assertTrue(screen.text(ShopR.id.authorizeTimeRemain).contains("3"))
-        assertEquals(1, phone.authorizeStatus)
         assertEquals(3 * 24 * 60, ManageRoutes.state(server).grants.single().remainTime)
+        // Home lists it as lent out, which its screens refuse to enter or set up
+        assertEquals(PhoneAuthorizeStatusType.AUTHORIZE_OUT.code, homePhone(phone.id).authorizeStatus)
 
         screen.findViewById<View>(ShopR.id.phoneCancelAuthorize).performClick()
         confirm()
         waitUntil { screen.findViewById<View>(ShopR.id.authorizationLayout).visibility == View.VISIBLE }
-        assertEquals(0, phone.authorizeStatus)
+        assertEquals(PhoneAuthorizeStatusType.MINE.code, homePhone(phone.id).authorizeStatus)
         assertTrue(ManageRoutes.state(server).grants.isEmpty())
     }
 
@@ -151,9 +159,10 @@ class ManageTest : AppTest() {
         assertEquals(1, choices.adapter!!.itemCount) // every group but the phone's own
         choices.row(0).performClick()
         waitUntil { phone.groupId == games.id && phone.groupName == "Work" }
+        assertEquals(1, home({ getGroupList(false) }, { phoneGroupMenuResult }).single { it.name == "Work" }.count) // Home's menu
 
-        idle(600) // the default group keeps three phones; the moved one is under Work, closed
-        assertEquals(5, tree.adapter!!.itemCount)
+        waitUntil { tree.adapter!!.itemCount == 5 } // the default group keeps three phones; Work is closed
+        idle(600)
         assertEquals("Work", tree.row(4).text(ShopR.id.groupName))
         tree.row(4).findViewById<View>(ShopR.id.groupDelete).performClick()
         confirm()
@@ -185,7 +194,7 @@ class ManageTest : AppTest() {
         val phone = phones()[0]
         val screen = route<CloudPhoneUpFileActivity>("/shop/activity/up_load", "phoneId" to phone.id)
         idle(600)
-        // the rule on files asks for the permission first
+        // the screen asks for the storage permission first
         assertEquals(app.getString(SdkR.string.app_permission_up_file), ShadowDialog.getLatestDialog().findViewById<TextView>(ResR.id.content).text.toString())
         confirm()
         val asked = shadowOf(screen).lastRequestedPermission
@@ -291,12 +300,22 @@ class ManageTest : AppTest() {
 
     private fun phones() = server.backend.phonesOf(server.backend.userByPhone(Backend.SEED_PHONE))
 
+    /** What Home's view model gets from the backend for a call. */
+    private fun <T> home(call: HomeViewModel.() -> Unit, result: HomeViewModel.() -> MutableLiveData<ResultState<T>>): T {
+        val vm = HomeViewModel().apply(call)
+        waitUntil { vm.result().value is ResultState.Success }
+        return (vm.result().value as ResultState.Success<T>).data
+    }
+
+    private fun homePhone(id: Int) = home({ getPhoneCloudList(0) }, { phoneClouds }).single { it.id == id }
+
     /** The phone as the app's list holds it. */
     private fun asApp(phone: Backend.Phone): PhoneCloudResponse =
         Gson().fromJson(Gson().toJson(phone), PhoneCloudResponse::class.java)
 
-    /** Opens a route as the app does (navigation) and starts the activity it asked for. */
+    /** Opens a route as the app does (navigation, from the screen on top) and starts the activity it asked for. */
     private fun <A : Activity> route(path: String, vararg extras: Pair<String, Any?>): A {
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         navigation(path, *extras)
         return follow()
     }
@@ -304,7 +323,7 @@ class ManageTest : AppTest() {
     /** Starts the activity the app asked for last. */
     @Suppress("UNCHECKED_CAST")
     private fun <A : Activity> follow(): A {
-        idle()
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null } // ARouter's interceptors run on a pool
         val intent = shadowOf(app).nextStartedActivity
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         controller = Robolectric.buildActivity(type, intent).setup()
@@ -363,7 +382,11 @@ class ManageTest : AppTest() {
 
     private fun RecyclerView.dataSize(): Int = (adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
 
-    private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
+    private fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        idle()
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 

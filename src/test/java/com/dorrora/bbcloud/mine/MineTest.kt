@@ -5,6 +5,8 @@ import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import standin.backend.Backend
 import com.dorrora.bbcloud.common_res.R as ResR
 import com.dorrora.bbcloud.common_sdk.R as SdkR
@@ -234,7 +237,10 @@ class MineTest : AppTest() {
         assertTrue(sound.isChecked)
 
         val web = routeTarget("/web/activity/main")
-        assertOpens(web) { screen.findViewById<View>(ShopR.id.loginAgreement).performClick() }
+        val privacy = screen.findViewById<View>(ShopR.id.loginAgreement)
+        assertOpens(web) { privacy.performClick() }
+        val rows = privacy.parent as ViewGroup
+        assertOpens(web) { rows.getChildAt(rows.indexOfChild(privacy) + 1).performClick() }
         assertOpens(web) { screen.findViewById<View>(ShopR.id.record).performClick() }
     }
 
@@ -277,7 +283,9 @@ class MineTest : AppTest() {
         runCheck(screen, ShopR.id.starNetDetection)
         for (id in listOf(ShopR.id.nodes1SuccessInfo, ShopR.id.nodes2SuccessInfo)) {
             val delay = screen.findViewById<TextView>(id)
-            assertTrue(delay.text.toString(), delay.text.matches(Regex("\\d+ ?ms")))
+            // a loopback round trip shows as 21-30 ms
+            val ms = Regex("(\\d+) ?ms").matchEntire(delay.text)!!.groupValues[1].toInt()
+            assertTrue(delay.text.toString(), ms in 21..30)
             assertEquals(app.getColor(ResR.color.cas_green), delay.currentTextColor)
         }
         runCheck(screen, ShopR.id.netDetectionRetest)
@@ -358,12 +366,28 @@ class MineTest : AppTest() {
         idle()
     }
 
+    /** Taps start (or retest) and lets the staged check run until the retest button shows. */
     private fun runCheck(screen: Activity, button: Int) {
-        idle(600)
+        advance(600)
         screen.findViewById<View>(button).performClick()
         val retest = screen.findViewById<View>(ShopR.id.netDetectionRetest)
         assertNotEquals(View.VISIBLE, retest.visibility)
-        waitUntil(30_000) { idle(500); retest.visibility == View.VISIBLE }
+        val end = System.currentTimeMillis() + 30_000
+        while (retest.visibility != View.VISIBLE) {
+            check(System.currentTimeMillis() < end) { "the check did not finish" }
+            advance(200)
+            Thread.sleep(10)
+        }
+    }
+
+    /**
+     * Lets ms of the main clock pass task by task: idle() never settles while the check screen's
+     * endless animations keep a redraw pending.
+     */
+    private fun advance(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + ms
+        while (looper.nextScheduledTaskTime.let { it > Duration.ZERO && it.toMillis() <= end }) looper.runOneTask()
     }
 
     private fun clipboard(): String =

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -19,10 +18,10 @@ import com.alipay.sdk.app.PayTask
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrora.bbcloud.common_res.helper.PingUtils
 import com.dorrora.bbcloud.common_sdk.bean.PhoneCloudResponse
+import com.dorrora.bbcloud.common_sdk.state.ResultState
 import com.dorrora.bbcloud.common_sdk.view.ScaleTransitionPagerTitleView
 import com.dorrora.bbcloud.harness.AppTest
 import com.dorrora.bbcloud.module_login.data.bean.UserInfoBean
-import com.dorrora.bbcloud.module_login.data.enum_.PhoneLayoutType
 import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
 import com.dorrora.bbcloud.module_shop.data.bean.PayBean
 import com.dorrora.bbcloud.module_shop.ui.activity.FreeTrialActivity
@@ -30,7 +29,7 @@ import com.dorrora.bbcloud.module_shop.ui.activity.PayActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.RenewalActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.ShopActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.ShopRecordActivity
-import com.dorrora.bbcloud.module_shop.ui.fragment.HomeFragment
+import com.dorrora.bbcloud.module_shop.viewmodel.HomeViewModel
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -84,22 +83,12 @@ class ShopTest : AppTest() {
         getUserInfoHelper().saveUserInfo(gson.fromJson(gson.toJson(server.backend.userInfo(user)), UserInfoBean::class.java))
     }
 
-    /** The Home tab (list style) as MainActivity hosts it. */
-    private fun startHome(): HomeFragment {
-        getUserInfoHelper().setPhoneLayoutType(PhoneLayoutType.LIST.code)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens += it }
-        return HomeFragment().also {
-            host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
-            idle()
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun HomeFragment.names() = (mDatabind.listviewRecycler.adapter as BaseQuickAdapter<PhoneCloudResponse, *>).data.map { it.phoneName }
-
-    /** Home shown again (back from the shop screens): it reloads. */
-    private fun backHome() {
-        screens.first().pause().resume()
+    /** The phones the Home tab lists (its view model's call). */
+    private fun homePhones(): List<String> {
+        val home = HomeViewModel()
+        home.getPhoneCloudList(0)
+        waitFor { home.phoneClouds.value is ResultState.Success }
+        return (home.phoneClouds.value as ResultState.Success).data.map { it.phoneName }
     }
 
     private fun waitFor(done: () -> Boolean) = waitUntil { idle(50); done() }
@@ -123,9 +112,10 @@ class ShopTest : AppTest() {
         idle(600)
     }
 
-    private inline fun <reified T : View> View.all(): List<T> =
-        (if (this is T) listOf(this) else emptyList()) +
-            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all<T>() } else emptyList())
+    private fun View.tree(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).tree() } else emptyList()
+
+    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
 
     private fun MagicIndicator.titles() = all<ScaleTransitionPagerTitleView>().map { it.text.toString() }
 
@@ -163,7 +153,6 @@ class ShopTest : AppTest() {
     fun shopShowsTabsPlansAndSpecsAndOrdersAZeroPricePlanAtOnce() {
         seed.canFreeTry = 1
         signIn()
-        val home = startHome().also { h -> waitFor { h.names().size == 4 } }
         val shop = openShop()
         val b = shop.mDatabind
         assertEquals(listOf("Standard", "Plus", "Pro"), b.classifyIndicator.titles())
@@ -197,8 +186,7 @@ class ShopTest : AppTest() {
         assertEquals(1, refreshed.size)
         assertEquals(0, seed.canFreeTry)
         assertEquals(0, getUserInfoHelper().getUserInfo()!!.canFreeTry)
-        backHome()
-        waitFor { home.names() == listOf("Cloud phone 1", "Cloud phone 2", "Cloud phone 3", "Cloud phone 4", "Cloud phone 5") }
+        assertEquals(listOf("Cloud phone 1", "Cloud phone 2", "Cloud phone 3", "Cloud phone 4", "Cloud phone 5"), homePhones())
         assertEquals(1440, phones.last().remainTime)
     }
 
@@ -226,7 +214,6 @@ class ShopTest : AppTest() {
     fun freeTrialOrdersTheFreePlanOnce() {
         seed.canFreeTry = 1
         signIn()
-        val home = startHome().also { h -> waitFor { h.names().size == 4 } }
         val trial = open("/shop/activity/freeTrial") as FreeTrialActivity
         waitFor { trial.mDatabind.gameList.adapter!!.itemCount == 3 }
         assertEquals(listOf("Standard", "Plus"), trial.mDatabind.classifyIndicator.titles())
@@ -235,8 +222,7 @@ class ShopTest : AppTest() {
         trial.mDatabind.goFreeTrial.tap()
         waitFor { trial.isFinishing }
         assertEquals(listOf(0, 0), listOf(seed.canFreeTry, getUserInfoHelper().getUserInfo()!!.canFreeTry))
-        backHome()
-        waitFor { home.names().size == 5 }
+        assertEquals("Cloud phone 5", homePhones().last())
         assertEquals(120, phones.last().remainTime)
 
         // The trial is gone: the server refuses it again.
@@ -268,7 +254,6 @@ class ShopTest : AppTest() {
     @Test
     fun aPaidAlipayAnswerCompletesTheTradeAndClosesTheShop() {
         signIn()
-        val home = startHome().also { h -> waitFor { h.names().size == 4 } }
         val shop = openShop()
         val pay = payFor(shop, 1)
         UMShareAPI.setStubInstalled(SHARE_MEDIA.ALIPAY, true)
@@ -276,8 +261,7 @@ class ShopTest : AppTest() {
         pay.mDatabind.toPay.tap()
         waitFor { pay.isFinishing && shop.isFinishing }
         assertEquals("PAID", orders.single().status)
-        backHome()
-        waitFor { home.names().size == 5 }
+        assertEquals("Cloud phone 5", homePhones().last())
         assertEquals(30 * 1440, phones.last().remainTime)
     }
 

@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -34,6 +35,10 @@ import org.robolectric.shadows.ShadowToast
 /** Issue 3: launch screen, privacy consent, main screen and its tabs. */
 class StartTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Crash reports go to the backend stand-in on loopback, not to the SDK's server. */
+    @Before
+    fun crashReportsToLoopback() = CrashReport.setServerUrl(server.url() + "/bugly")
 
     @Test
     fun firstStartShowsAgreementAndAcceptingOpensMainOnHome() {
@@ -106,12 +111,21 @@ class StartTest : AppTest() {
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(app.getString(SdkR.string.app_again_to_exit), ShadowToast.getTextOfLatestToast())
         assertFalse(main.isFinishing)
-        idle(2500)
-        main.onBackPressedDispatcher.onBackPressed()   // too late for the first: a new hint
-        assertFalse(main.isFinishing)
-        idle(1500)
         assertExits { main.onBackPressedDispatcher.onBackPressed() }
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun backAgainAfterTwoSecondsOnlyHintsAgain() {
+        userInfoHelper.setAgreementState()
+        launch()
+        val main = openedMain()
+        main.onBackPressedDispatcher.onBackPressed()
+        Thread.sleep(2100)   // the screen times the presses by the wall clock
+        ShadowToast.reset()
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(app.getString(SdkR.string.app_again_to_exit), ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
     }
 
     @Test

@@ -23,8 +23,6 @@ class FlikerProgressBar @JvmOverloads constructor(
         invalidate()
     }
 
-    fun getProgress(): Int = progress
-
     override fun onDraw(canvas: Canvas) {
         val radius = height / 2f
         rect.set(0f, 0f, width.toFloat(), height.toFloat())

@@ -267,7 +267,6 @@ class MineSetActivity : BaseActivity<MineSetViewModel, MineActivitySetBinding>()
             }
 
             override fun onUpdate(progress: Int) {
-                btnUpApp?.isEnabled = false
             }
 
             override fun onDownLoadSuccess(key: String, path: String) {

@@ -299,7 +299,7 @@ class PayActivity : BaseActivity<PayViewModel, ActivityPayBinding>() {
                 return
             }
             "6001" -> { //支付取消
-                                val params = mapOf<String, Any?>(
+                val params = mapOf<String, Any?>(
                     "userId" to userInfoHelper.getUserId(),
                     "hardwareId" to appInfoInstance.androidID,
                     "payType" to PayType.PAY_ALI.code,
