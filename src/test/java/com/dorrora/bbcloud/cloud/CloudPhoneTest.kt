@@ -13,8 +13,11 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrora.bbcloud.cloudapp.ui.CasCloudPhoneActivity
+import com.dorrora.bbcloud.common_sdk.ext.lifecycle.KtxAppLifeObserver
 import com.dorrora.bbcloud.common_sdk.screenrecorder.ScreenCaptureForegroundService
 import com.dorrora.bbcloud.harness.AppTest
 import com.dorrora.bbcloud.module_login.data.bean.UserInfoBean
@@ -54,9 +57,11 @@ class CloudPhoneTest : AppTest() {
     private val sdk get() = CloudPhoneStandIn.last!!
 
     @Before
-    fun localPing() {
+    fun setUp() {
         System.setProperty("bbcloud.ping.host", "127.0.0.1")
         CloudPhoneStandIn.last = null
+        // The app is in the foreground (the process lifecycle the runner doesn't drive).
+        KtxAppLifeObserver.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
     }
 
     // ---- job 1: entering a phone from Home (MainActivity checks it, then opens the screen)
@@ -286,15 +291,14 @@ class CloudPhoneTest : AppTest() {
         assertEquals(phones[1].phoneName, screen.mDatabind.ctrView.phoneCloudName.text.toString())
         assertEquals(CloudRoutes.state(server).sessions[phones[1].id]!!.sessionId, sdk.params()["session_id"])
 
-        val other = server.backend.addUser("13900139000")
-        signIn(other)
-        startFrom(shortcut)
-        assertEquals(string(SdkR.string.app_phone_not_match_user), ShadowToast.getTextOfLatestToast())
-        assertEquals("com.dorrora.bbcloud.ui.MainActivity", shadowOf(app).nextStartedActivity.component!!.className)
-
         getUserInfoHelper().clearUserData()
         startFrom(shortcut)
         assertEquals(string(SdkR.string.app_after_logging_in_use_shortcut), ShadowToast.getTextOfLatestToast())
+        assertEquals("com.dorrora.bbcloud.ui.MainActivity", shadowOf(app).nextStartedActivity.component!!.className)
+
+        signIn(server.backend.addUser("13900139000"))
+        startFrom(shortcut)
+        assertEquals(string(SdkR.string.app_phone_not_match_user), ShadowToast.getTextOfLatestToast())
         assertEquals("com.dorrora.bbcloud.ui.MainActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
 

@@ -63,7 +63,7 @@ class HomeTest : AppTest() {
         helper.saveUserInfo(gson.fromJson(gson.toJson(server.backend.userInfo(user)), UserInfoBean::class.java))
     }
 
-    /** The Home tab as MainActivity opens it (its first tab), resumed. */
+    /** The Home tab: HomeFragment added to a resumed activity as MainActivity adds its first tab. */
     private fun startHome(style: PhoneLayoutType = PhoneLayoutType.LIST): HomeFragment {
         helper.setPhoneLayoutType(style.code)
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
@@ -155,7 +155,7 @@ class HomeTest : AppTest() {
     private fun string(id: Int, vararg args: Any) = app.getString(id, *args)
 
     @Test
-    fun homeListsThePhonesWithTheirPlanGroupAndTimeAndPullToRefreshReloads() {
+    fun homeListsThePhonesWithTheirPlanGroupAndTime() {
         signIn()
         val home = startHome().loaded()
         val shown = texts(home.mDatabind.listviewRecycler)
@@ -165,8 +165,14 @@ class HomeTest : AppTest() {
         assertEquals(View.GONE, home.row(0, R.id.renewal).visibility)
         assertEquals(app.getColor(ResR.color.colorPrimaryDark), (home.row(1, R.id.time_remaining) as TextView).currentTextColor)
 
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheList() {
+        signIn()
+        val home = startHome(PhoneLayoutType.ONE_GRIDVIEW).loaded()
         phones[0].phoneName = "Renamed elsewhere"
-        home.mDatabind.listviewRefresh.autoRefresh()
+        home.mDatabind.oneRefresh.autoRefresh()
         waitFor { home.list().data[0].phoneName == "Renamed elsewhere" }
     }
 
@@ -322,6 +328,7 @@ class HomeTest : AppTest() {
         val groups = menu()
         assertEquals(3, groups.adapter!!.itemCount)
         groups.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle(600)
         waitFor { home.mDatabind.searchText.text.toString() == "Games" }
         waitFor { home.list().data.isEmpty() }
         assertEquals(View.GONE, home.mDatabind.homeEmpty.root.visibility)

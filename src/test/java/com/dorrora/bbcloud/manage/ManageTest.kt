@@ -30,7 +30,9 @@ import com.dorrora.bbcloud.module_shop.ui.activity.CloudPhoneUpFileActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.GroupManagementActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.NoticeActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.PhonePreviewActivity
+import com.dorrora.bbcloud.module_shop.ui.fragment.HomeFragment
 import com.dorrora.bbcloud.module_shop.viewmodel.HomeViewModel
+import com.dorrora.bbcloud.module_login.data.enum_.PhoneLayoutType
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.File
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import standin.backend.Backend
+import standin.backend.HomeRoutes
 import standin.backend.ManageRoutes
 import xyz.doikki.videoplayer.player.VideoView
 import com.dorrora.bbcloud.common_res.R as ResR
@@ -60,15 +63,17 @@ class ManageTest : AppTest() {
 
     // ---- job 1: notices
     @Test
-    fun noticesAreListedNewestFirstAndCountAsRead() {
+    fun homesBadgeOpensTheNoticesNewestFirstAndThenCountsThemRead() {
         val user = signIn()
-        assertEquals(2, home({ getNoticeNum() }, { noticeResult }).result.toString().toFloat().toInt()) // Home's badge
-        val list = route<NoticeActivity>("/shop/activity/notice").findViewById<RecyclerView>(ShopR.id.noticeList)
+        val home = homeTab()
+        waitUntil { home.mDatabind.noticeNumber.text.toString() == "2" }
+        home.mDatabind.notifyMessage.performClick()
+        val list = follow<NoticeActivity>().findViewById<RecyclerView>(ShopR.id.noticeList)
         waitUntil { list.adapter?.itemCount == 4 } // header, two notices, footer
-        idle()
         assertEquals(listOf("Maintenance", "Welcome"), (1..2).map { list.row(it).text(ShopR.id.titleNotice) })
         assertEquals(server.backend.notices.size, server.backend.noticesSeen[user.id])
-        assertEquals(0, home({ getNoticeNum() }, { noticeResult }).result.toString().toFloat().toInt()) // Home's badge
+        homeHost.pause().resume() // back on Home
+        waitUntil { home.mDatabind.noticeNumber.visibility == View.GONE }
     }
 
     // ---- job 2: authorization and its management
@@ -77,20 +82,26 @@ class ManageTest : AppTest() {
         signIn()
         val receiver = server.backend.addUser("13900000001")
         val phone = phones()[0]
-        val screen = route<AuthorizationActivity>("/shop/activity/phoneAuthorization", "phoneId" to phone.id)
+        val home = homeTab()
+        waitUntil { home.phones().data.size == 4 }
+        val screen = sheetCell<AuthorizationActivity>(home, 5) // transfer authority
         grant(screen, receiver.displayId, receiver.authorizeCode.lowercase(), days = 3)
         waitUntil { screen.findViewById<View>(ShopR.id.authorizationLayoutSuccess).visibility == View.VISIBLE }
         assertTrue(screen.text(ShopR.id.authorizeSuccessId).contains(receiver.displayId))
         assertTrue(screen.text(ShopR.id.authorizeSuccessCode).contains(receiver.authorizeCode))
         assertTrue(screen.text(ShopR.id.authorizeTimeRemain).contains("3"))
         assertEquals(3 * 24 * 60, ManageRoutes.state(server).grants.single().remainTime)
-        // Home lists it as lent out, which its screens refuse to enter or set up
-        assertEquals(PhoneAuthorizeStatusType.AUTHORIZE_OUT.code, homePhone(phone.id).authorizeStatus)
+        homeHost.pause().resume() // back on Home the lent phone is refused
+        waitUntil { home.phones().data[0].authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code }
+        home.mDatabind.listviewRecycler.row(home.phones().headerLayoutCount).performClick()
+        idle(600)
+        assertEquals(app.getString(SdkR.string.shop_Licensed_other_uses_prompt),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(ResR.id.content).text.toString())
 
         screen.findViewById<View>(ShopR.id.phoneCancelAuthorize).performClick()
         confirm()
         waitUntil { screen.findViewById<View>(ShopR.id.authorizationLayout).visibility == View.VISIBLE }
-        assertEquals(PhoneAuthorizeStatusType.MINE.code, homePhone(phone.id).authorizeStatus)
+        assertEquals(PhoneAuthorizeStatusType.MINE.code, phone.authorizeStatus)
         assertTrue(ManageRoutes.state(server).grants.isEmpty())
     }
 
@@ -192,7 +203,9 @@ class ManageTest : AppTest() {
         val sent = mutableListOf<UpFileListBean>()
         LiveEventBus.get("start_upload_file", UpFileListBean::class.java).observeForever { sent += it }
         val phone = phones()[0]
-        val screen = route<CloudPhoneUpFileActivity>("/shop/activity/up_load", "phoneId" to phone.id)
+        val home = homeTab()
+        waitUntil { home.phones().data.size == 4 }
+        val screen = sheetCell<CloudPhoneUpFileActivity>(home, 2) // upload
         idle(600)
         // the screen asks for the storage permission first
         assertEquals(app.getString(SdkR.string.app_permission_up_file), ShadowDialog.getLatestDialog().findViewById<TextView>(ResR.id.content).text.toString())
@@ -229,6 +242,8 @@ class ManageTest : AppTest() {
         val bean = sent.single()
         assertEquals(phone.id, bean.phoneId)
         assertEquals(images.subList(1, 10).map { it.path }.toSet(), bean.fileList.map { it.path }.toSet())
+        // Home's upload job stores them and registers them for the phone
+        waitUntil(30_000) { HomeRoutes.state(server).phoneFiles[phone.id]?.size == 9 }
     }
 
     // ---- job 5: preview
@@ -307,7 +322,28 @@ class ManageTest : AppTest() {
         return (vm.result().value as ResultState.Success<T>).data
     }
 
-    private fun homePhone(id: Int) = home({ getPhoneCloudList(0) }, { phoneClouds }).single { it.id == id }
+    private lateinit var homeHost: ActivityController<AppCompatActivity>
+
+    /** The Home tab (list style) as the main screen hosts it. */
+    private fun homeTab(): HomeFragment {
+        getUserInfoHelper().setPhoneLayoutType(PhoneLayoutType.LIST.code)
+        homeHost = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        return HomeFragment().also {
+            homeHost.get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+            idle()
+        }
+    }
+
+    /** Opens the first phone's operation sheet on Home, taps a cell and starts the screen it asks for. */
+    private fun <A : Activity> sheetCell(home: HomeFragment, cell: Int): A {
+        home.phones().getViewByPosition(home.phones().headerLayoutCount, ShopR.id.phone_more)!!.performClick()
+        idle(600)
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(ShopR.id.gridview).row(cell).performClick()
+        return follow()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun HomeFragment.phones() = mDatabind.listviewRecycler.adapter as BaseQuickAdapter<PhoneCloudResponse, *>
 
     /** The phone as the app's list holds it. */
     private fun asApp(phone: Backend.Phone): PhoneCloudResponse =

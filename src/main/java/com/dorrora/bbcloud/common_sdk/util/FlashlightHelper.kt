@@ -114,7 +114,8 @@ object FlashlightHelper {
             // closeFlashing=false keeps this turn-on from clearing isFlashing and ending the loop.
             turnOnFlashlight(context,false) { isSuccess ->
                 isTurnOnSuccess = isSuccess
-                // The caller's callback runs on the main thread (it updates views).
+                // The caller's callback runs on the main thread (it updates views), and not once
+                // flashing has stopped meanwhile.
                 if (isSuccess) {
                     handler.postDelayed({
                         // Once flashing has stopped, the pending off is skipped. stopFlashing and
@@ -124,7 +125,7 @@ object FlashlightHelper {
                         }
 
                     }, duration)
-                    handler.post { callback(true) }
+                    handler.post { if (isFlashing.get()) callback(true) }
                 }else{
                     handler.post { callback(false) }
                 }

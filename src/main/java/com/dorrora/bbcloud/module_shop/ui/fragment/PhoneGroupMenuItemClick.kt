@@ -17,7 +17,7 @@ internal class PhoneGroupMenuItemClick(private val fragment: HomeFragment) :
         view: View,
         position: Int
     ) {
-        // The group id is stored before autoRefreshAll, so the refresh loads the newly chosen
+        // The group id is stored before refreshPhoneLists, so the refresh loads the newly chosen
         // group.
         getUserInfoHelper().setGroupId((fragment.mViewModel as HomeViewModel).phoneGroupMenuList[position].id)
         fragment.mDatabind.searchText.setText((fragment.mViewModel as HomeViewModel).phoneGroupMenuList[position].name)
