@@ -143,24 +143,25 @@ class CloudPhoneTest : AppTest() {
         assertEquals(string(SdkR.string.app_off_root), dialogText())
         ShadowDialog.getLatestDialog().dismiss()
 
-        val before = sdk
-        openPanel(screen)
-        ctrl.tvItemRestart.performClick()
-        confirm()
-        waitUntil { phones[0].status == 2 /* restarting */ && CloudPhoneStandIn.last !== before }
-        waitUntil { sdk.getState() == CloudPhoneStandIn.STATE_RUNNING }
-        assertEquals(CloudPhoneStandIn.STATE_IDLE, before.getState())
+        restarts(screen) { ctrl.tvItemRestart.performClick() }
+        assertEquals(2 /* restarting */, phones[0].status)
+        phones[0].status = 1 // the restart is over
+        restarts(screen) { ctrl.ivItemRest.performClick() }
+        assertEquals(4 /* initializing */, phones[0].status)
 
-        // initializing a phone that is still restarting: the backend's refusal shows
+        // restarting a phone that is still initializing: the backend's refusal shows
         openPanel(screen)
-        ctrl.ivItemRest.performClick()
+        ctrl.ivItemRestart.performClick()
         confirm()
         waitUntil { ShadowToast.getTextOfLatestToast() == "The cloud phone is busy" }
     }
 
     @Test
-    fun exitClosesTheSessionAndTheScreen() {
+    fun theKeptResolutionAppliesAndExitClosesTheSession() {
+        getUserInfoHelper().saveResolution("360")
         val screen = enter(phones[0])
+        assertEquals("360", sdk.mediaConfig()["stream_width"])
+        assertEquals(string(SdkR.string.app_frame_360p), screen.mDatabind.ctrView.tvFrameChose.text.toString())
         openPanel(screen)
         screen.mDatabind.ctrView.cloudPhoneExitSetting.performClick()
         assertTrue(screen.isFinishing)
@@ -339,6 +340,16 @@ class CloudPhoneTest : AppTest() {
         idle(500)
         waitUntil { CloudPhoneStandIn.last?.getState() == CloudPhoneStandIn.STATE_RUNNING && screen.mViewModel.phoneList.isNotEmpty() }
         return screen
+    }
+
+    /** Confirms a panel action; the backend takes it and the stream restarts (a new session). */
+    private fun restarts(screen: CasCloudPhoneActivity, action: () -> Unit) {
+        val before = sdk
+        openPanel(screen)
+        action()
+        confirm()
+        waitUntil { CloudPhoneStandIn.last !== before && sdk.getState() == CloudPhoneStandIn.STATE_RUNNING }
+        assertEquals(CloudPhoneStandIn.STATE_IDLE, before.getState())
     }
 
     /** Opens the control overlay through the floating button. */

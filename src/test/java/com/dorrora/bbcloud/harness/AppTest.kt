@@ -1,6 +1,7 @@
 package com.dorrora.bbcloud.harness
 
 import android.os.Looper
+import com.tencent.bugly.crashreport.CrashReport
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.After
 import org.junit.Before
@@ -11,7 +12,7 @@ import standin.backend.BackendServer
 
 /**
  * Base of the app's tests: the app starts as the manifest says (its Application), the backend
- * stand-in runs on loopback, and every base URL of the app is pointed at it.
+ * stand-in runs on loopback, and every base URL of the app (and the crash reporter's) points at it.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -21,6 +22,7 @@ abstract class AppTest {
     fun startBackend() {
         server = BackendServer().start()
         RetrofitUrlManager.getInstance().setGlobalDomain(server.url())
+        CrashReport.setServerUrl(server.url() + "/bugly")
     }
 
     @After

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
-import com.tencent.bugly.crashreport.CrashReport
 import java.io.File
 import java.util.Properties
 import org.junit.Test
@@ -32,7 +31,6 @@ class StartHarness : AppTest() {
     @Test
     fun start() {
         if (System.getProperty("bbcloud.ping.host") == null) System.setProperty("bbcloud.ping.host", "127.0.0.1")
-        CrashReport.setServerUrl(server.url() + "/bugly")   // crash reports stay on loopback
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup()

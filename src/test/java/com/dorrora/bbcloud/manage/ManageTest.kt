@@ -36,6 +36,7 @@ import com.dorrora.bbcloud.module_login.data.enum_.PhoneLayoutType
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -61,6 +62,12 @@ import com.dorrora.bbcloud.shop.R as ShopR
 class ManageTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** Home listens on the app-wide event bus: a tab left open would act on the next test's events. */
+    @After
+    fun closeHome() {
+        if (::homeHost.isInitialized) runCatching { homeHost.pause().stop().destroy() }
+    }
+
     // ---- job 1: notices
     @Test
     fun homesBadgeOpensTheNoticesNewestFirstAndThenCountsThemRead() {
@@ -78,7 +85,7 @@ class ManageTest : AppTest() {
 
     // ---- job 2: authorization and its management
     @Test
-    fun grantShowsTheResultAndCancelRevokesIt() {
+    fun grantFromHomeShowsTheResultHomeRefusesThePhoneAndCancelRevokesIt() {
         signIn()
         val receiver = server.backend.addUser("13900000001")
         val phone = phones()[0]
@@ -243,7 +250,7 @@ class ManageTest : AppTest() {
         assertEquals(phone.id, bean.phoneId)
         assertEquals(images.subList(1, 10).map { it.path }.toSet(), bean.fileList.map { it.path }.toSet())
         // Home's upload job stores them and registers them for the phone
-        waitUntil(30_000) { HomeRoutes.state(server).phoneFiles[phone.id]?.size == 9 }
+        waitUntil(30_000) { idle(50); HomeRoutes.state(server).phoneFiles[phone.id]?.size == 9 }
     }
 
     // ---- job 5: preview

@@ -20,6 +20,7 @@ import com.dorrora.bbcloud.common_sdk.ext.getMmkvBoolean
 import com.dorrora.bbcloud.harness.AppTest
 import com.dorrora.bbcloud.module_login.data.bean.UserInfoBean
 import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
+import com.dorrora.bbcloud.module_login.ui.LoginActivity
 import com.dorrora.bbcloud.module_mine.ui.activity.MineFeedBackActivity
 import com.dorrora.bbcloud.module_mine.ui.activity.MineSetActivity
 import com.dorrora.bbcloud.module_mine.ui.activity.MineSwitchAccountsActivity
@@ -32,7 +33,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -62,7 +62,10 @@ class MineTest : AppTest() {
         (0..5).forEach { clickGrid(tab, it) }
         idle()
         assertEquals(entries.size + 6, asked)
-        assertNull(shadowOf(app).nextStartedActivity)
+        // Only the login screen may open (the main screen opens it on that event); no entry itself.
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach {
+            assertEquals(LoginActivity::class.java.name, it.component?.className)
+        }
     }
 
     @Test

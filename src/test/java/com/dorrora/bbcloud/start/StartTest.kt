@@ -24,7 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,10 +34,6 @@ import org.robolectric.shadows.ShadowToast
 /** Issue 3: launch screen, privacy consent, main screen and its tabs. */
 class StartTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Crash reports go to the backend stand-in on loopback, not to the SDK's server. */
-    @Before
-    fun crashReportsToLoopback() = CrashReport.setServerUrl(server.url() + "/bugly")
 
     @Test
     fun firstStartShowsAgreementAndAcceptingOpensMainOnHome() {

@@ -50,7 +50,6 @@ import com.dorrora.bbcloud.common_res.view.dialog.CommonDialog
 import com.dorrora.bbcloud.common_sdk.analytics.analyticsEventHelper
 import com.dorrora.bbcloud.common_sdk.annotation.StatusBar
 import com.dorrora.bbcloud.common_sdk.appenum.BooleanStatusType
-import com.dorrora.bbcloud.common_sdk.bean.PhoneCloudResponse
 import com.dorrora.bbcloud.common_sdk.ext.lifecycle.KtxAppLifeObserver
 import com.dorrora.bbcloud.common_sdk.ext.parseState
 import com.dorrora.bbcloud.common_sdk.ext.setNbOnItemClickListener
@@ -77,7 +76,6 @@ import com.blankj.utilcode.util.FlashlightUtils
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.gson.Gson
-import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.huawei.cloudphone.api.CloudPhoneManager
