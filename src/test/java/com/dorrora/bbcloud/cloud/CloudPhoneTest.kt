@@ -77,7 +77,7 @@ class CloudPhoneTest : AppTest() {
         LiveEventBus.get("refresh_phone_cloud_list_invalid", Unit::class.java).observeForever { refreshed++ }
         LiveEventBus.get("INTO_CLOUD_APP", PhoneCloudEvent::class.java).post(event(phones[3]))
         waitUntil { refreshed == 1 }
-        assertEquals("The cloud phone has expired", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("The cloud phone has expired"))
         assertNull(shadowOf(app).nextStartedActivity)
 
         LiveEventBus.get("INTO_CLOUD_APP", PhoneCloudEvent::class.java).post(event(phones[0]))
