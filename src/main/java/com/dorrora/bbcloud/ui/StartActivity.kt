@@ -117,6 +117,7 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
             } else if (userInfoHelper.getUserId2() != shortcutUserId) {
                 // 登录账号与创建shortcut时不一致，不进入投屏
                 val toastMessage = getString(com.dorrora.bbcloud.common_sdk.R.string.app_phone_not_match_user)
+                toast(toastMessage)
                 checkAgreementAndEnter()
             } else {
                 // 已登录且账号一致，检查投屏状态

@@ -32,11 +32,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -55,6 +57,7 @@ class CloudPhoneTest : AppTest() {
     private val seed get() = server.backend.userByPhone(Backend.SEED_PHONE)
     private val phones get() = server.backend.phonesOf(seed)
     private val sdk get() = CloudPhoneStandIn.last!!
+    private val screens = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun setUp() {
@@ -71,13 +74,13 @@ class CloudPhoneTest : AppTest() {
         getUserInfoHelper().setAgreementState()
         @Suppress("UNCHECKED_CAST")
         val main = Class.forName("com.dorrora.bbcloud.ui.MainActivity") as Class<Activity>
-        Robolectric.buildActivity(main).setup()
+        launch(main)
         idle()
         var refreshed = 0
         LiveEventBus.get("refresh_phone_cloud_list_invalid", Unit::class.java).observeForever { refreshed++ }
         LiveEventBus.get("INTO_CLOUD_APP", PhoneCloudEvent::class.java).post(event(phones[3]))
         waitUntil { refreshed == 1 }
-        assertTrue(ShadowToast.showedToast("The cloud phone has expired"))
+        assertEquals("The cloud phone has expired", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
 
         LiveEventBus.get("INTO_CLOUD_APP", PhoneCloudEvent::class.java).post(event(phones[0]))
@@ -248,8 +251,7 @@ class CloudPhoneTest : AppTest() {
 
         idle(600)
         ctrl.ivItemSos.performClick()
-        waitUntil { shadowOf(camera).getTorchMode("0") }
-        assertTrue(screen.isSosOn)
+        waitUntil { shadowOf(camera).getTorchMode("0") && screen.isSosOn }
         idle(600)
         ctrl.ivItemSos.performClick()
         idle(1000)
@@ -304,6 +306,13 @@ class CloudPhoneTest : AppTest() {
     }
 
     // ---- helpers
+    /** Screens started here end with the test (they would keep observing the app-wide events). */
+    @After
+    fun closeScreens() = screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
+    private fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+
     private fun signIn(user: Backend.User = seed, level: Int = 0) {
         user.level = level
         if (user.accessToken == null) server.backend.issueToken(user)
@@ -315,14 +324,14 @@ class CloudPhoneTest : AppTest() {
 
     /** The desktop shortcut the app pins for a phone (as on "phone_shortcut"). */
     private fun pin(phone: Backend.Phone): Intent {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = launch(AppCompatActivity::class.java)
         PhoneCloudLauncher.openShortcut(host, event(phone))
         return app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.first { it.shortLabel == phone.phoneName }.intent!!
     }
 
     /** Launches the app from a shortcut; StartActivity checks it 500 ms after resuming. */
     private fun startFrom(shortcut: Intent) {
-        Robolectric.buildActivity(StartActivity::class.java, Intent(shortcut)).setup()
+        launch(StartActivity::class.java, Intent(shortcut))
         idle(500)
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
     }
@@ -336,7 +345,7 @@ class CloudPhoneTest : AppTest() {
 
     private fun connect(intent: Intent): CasCloudPhoneActivity {
         assertEquals(CasCloudPhoneActivity::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(CasCloudPhoneActivity::class.java, intent).setup().get()
+        val screen = launch(CasCloudPhoneActivity::class.java, intent)
         idle(500)
         waitUntil { CloudPhoneStandIn.last?.getState() == CloudPhoneStandIn.STATE_RUNNING && screen.mViewModel.phoneList.isNotEmpty() }
         return screen
