@@ -165,8 +165,8 @@ public final class HomeRoutes {
             return result(true);
         });
 
+        // Asked by the Home tab's intro for signed-out users too, so no login is needed.
         server.route("user/getOnlineUser", call -> {
-            call.user();
             List<String> icons = new ArrayList<>();
             for (Backend.User u : backend.users) {
                 if (u.headPic != null && !u.headPic.isEmpty() && icons.size() < 5) icons.add(u.headPic);

@@ -1,6 +1,12 @@
 package com.dorrora.bbcloud.harness
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.dorrora.bbcloud.ui.MainActivity
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import com.tencent.bugly.crashreport.CrashReport
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.After
@@ -45,5 +51,18 @@ abstract class AppTest {
     /** Runs what is due on the main looper, then lets [ms] of its clock pass. */
     fun idle(ms: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+    }
+
+    /** Taps the main screen's tab titled [title] and returns the tab then shown. */
+    fun MainActivity.showTab(title: Int): Fragment {
+        val tabs = mutableListOf<CommonPagerTitleView>()
+        fun collect(view: View) {
+            if (view is CommonPagerTitleView) tabs += view
+            else if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(mDatabind.magicIndicator)
+        tabs.single { it.findViewById<TextView>(com.dorrora.bbcloud.R.id.tabName).text == getString(title) }.performClick()
+        idle()
+        return supportFragmentManager.fragments.single { !it.isHidden }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.dorrora.bbcloud.ui.MainActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -46,7 +46,7 @@ import com.dorrora.bbcloud.common_sdk.R as SdkR
  */
 @Config(qualifiers = "w360dp-h1400dp")
 class HomeTest : AppTest() {
-    private var host: ActivityController<AppCompatActivity>? = null
+    private var host: ActivityController<MainActivity>? = null
     private val helper get() = getUserInfoHelper()
     private val app get() = RuntimeEnvironment.getApplication()
     private val phones get() = server.backend.phonesOf(server.backend.userByPhone(Backend.SEED_PHONE))
@@ -63,15 +63,13 @@ class HomeTest : AppTest() {
         helper.saveUserInfo(gson.fromJson(gson.toJson(server.backend.userInfo(user)), UserInfoBean::class.java))
     }
 
-    /** The Home tab: HomeFragment added to a resumed activity as MainActivity adds its first tab. */
+    /** The Home tab: the main screen's first tab. */
     private fun startHome(style: PhoneLayoutType = PhoneLayoutType.LIST): HomeFragment {
         helper.setPhoneLayoutType(style.code)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         host = controller
-        val home = HomeFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         idle()
-        return home
+        return controller.get().showTab(SdkR.string.app_tab_home) as HomeFragment
     }
 
     /** Lets the main looper's clock run until [done] holds. */
@@ -317,7 +315,7 @@ class HomeTest : AppTest() {
         }
         assertTrue(texts(menu()).containsAll(listOf("All", "Default group")))
 
-        activity.findViewById<View>(R.id.create_new_group).performClick()
+        (menu().parent as View).findViewById<View>(R.id.create_new_group).performClick()
         idle()
         val edit = ShadowDialog.getLatestDialog()
         edit.findViewById<EditText>(ResR.id.editInput).setText("Games")
@@ -336,11 +334,11 @@ class HomeTest : AppTest() {
         val user = server.backend.userByPhone(Backend.SEED_PHONE)
         repeat(7) { server.backend.addGroup(user, "Group $it") }
         idle(600)
-        menu()
-        activity.findViewById<View>(R.id.create_new_group).performClick()
+        val popup = menu().parent as View
+        popup.findViewById<View>(R.id.create_new_group).performClick()
         idle()
         assertEquals(string(SdkR.string.app_create_group_upper_tip), ShadowToast.getTextOfLatestToast())
-        assertOpens("/shop/activity/phoneGroupManagement") { activity.findViewById<View>(R.id.group_management).performClick() }
+        assertOpens("/shop/activity/phoneGroupManagement") { popup.findViewById<View>(R.id.group_management).performClick() }
     }
 
     @Test

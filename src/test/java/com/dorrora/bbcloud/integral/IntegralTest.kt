@@ -10,7 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.dorrora.bbcloud.ui.MainActivity
+import com.dorrora.bbcloud.common_sdk.R as SdkR
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -68,13 +69,11 @@ class IntegralTest : AppTest() {
         userInfoHelper.saveUserInfo(info)
     }
 
-    /** The welfare tab as MainActivity hosts it: the fragment in a running activity. */
+    /** The welfare tab, tapped on the main screen. */
     private fun openWelfareTab(): IntegralFragment {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens += it }.get()
-        val tab = IntegralFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         idle()
-        return tab
+        return main.showTab(SdkR.string.app_tab_weal) as IntegralFragment
     }
 
     /** The tab shown again (e.g. back from another screen): it reloads what it shows. */

@@ -14,7 +14,12 @@ import com.dorrora.bbcloud.module_login.R
 import com.dorrora.bbcloud.module_shop.R as MineR
 import com.dorrora.bbcloud.module_login.data.service.getApiService
 import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
+import com.dorrora.bbcloud.ui.MainActivity
 import com.dorrora.bbcloud.ui.MainViewModel
+import com.dorrora.bbcloud.module_login.ui.LoginActivity
+import com.dorrora.bbcloud.module_shop.ui.activity.FreeTrialActivity
+import com.dorrora.bbcloud.module_shop.ui.activity.ShopActivity
+import com.dorrora.bbcloud.common_sdk.R as SdkR
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -98,7 +103,7 @@ class LoginTest : AppTest() {
         val login = open("/login/activity/main")
         login.type(R.id.verify, askForCode(login, number))
         login.tap(R.id.phoneNumLogin)
-        waitUntil { helper.getUserInfo()?.accessToken == server.backend.userByPhone(number)?.accessToken }
+        waitUntil { helper.isLogin() && helper.getUserInfo()?.accessToken == server.backend.userByPhone(number)?.accessToken }
         return login
     }
 
@@ -142,18 +147,52 @@ class LoginTest : AppTest() {
         assertTrue(oneKey.isEmpty())
     }
 
+    /** The main screen as the launch screen opens it. */
+    private fun startMain(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get().also { idle() }
+
+    /** The class of the next screen the app asked for that the test has not taken yet, or null. */
+    private fun nextScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
     @Test
-    fun rejectedTokenAnnouncesTokenInvalid() {
+    fun loginFromMainOpensHomeFreeTrialOrShop() {
+        startMain()
+        val login = smsLogin(Backend.SEED_PHONE)
+        waitUntil { login.isFinishing }
+        assertEquals(MainActivity::class.java.name, nextScreen())
+
+        smsLogin("13900000001")
+        assertEquals(FreeTrialActivity::class.java.name, nextScreen())
+
+        server.backend.addUser("13900000002").canFreeTry = 0
+        smsLogin("13900000002")
+        assertEquals(ShopActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun rejectedTokenClearsTheUserAndOpensLoginOnce() {
         smsLogin(Backend.SEED_PHONE)
         val user = server.backend.userByPhone(Backend.SEED_PHONE)
         server.backend.issueToken(user) // signed in on another device
-        val main = MainViewModel()
+        val other = open("/mine/activity/set")
+        lateinit var main: MainActivity
         val invalid = events("token_invalid", String::class.java) {
-            main.checkPhoneEnabled(server.backend.phonesOf(user).first().id)
-            waitUntil { main.connectPhoneResult.value is ResultState.Error }
+            main = startMain()
+            waitUntil { !helper.isLogin() }
+            // A later call is answered 10002 again; the main screen does not act a second time.
+            val home = MainViewModel()
+            home.checkPhoneEnabled(server.backend.phonesOf(user).first().id)
+            waitUntil { home.connectPhoneResult.value is ResultState.Error }
+            assertEquals(10002, (home.connectPhoneResult.value as ResultState.Error).error.errCode)
+            idle(1_000)
         }
-        assertEquals(10002, (main.connectPhoneResult.value as ResultState.Error).error.errCode)
-        assertEquals(1, invalid.size)
+        assertTrue(invalid.size > 1)
+        assertFalse(helper.isLogin())
+        assertTrue(other.isFinishing)
+        assertFalse(main.isFinishing)
+        assertEquals(LoginActivity::class.java.name, nextScreen())
+        assertNull(nextScreen())
+        assertEquals(main.getString(SdkR.string.app_account_abnormal), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -44,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import com.dorrora.bbcloud.ui.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -329,16 +330,14 @@ class ManageTest : AppTest() {
         return (vm.result().value as ResultState.Success<T>).data
     }
 
-    private lateinit var homeHost: ActivityController<AppCompatActivity>
+    private lateinit var homeHost: ActivityController<MainActivity>
 
-    /** The Home tab (list style) as the main screen hosts it. */
+    /** The Home tab (list style) on the main screen. */
     private fun homeTab(): HomeFragment {
         getUserInfoHelper().setPhoneLayoutType(PhoneLayoutType.LIST.code)
-        homeHost = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        return HomeFragment().also {
-            homeHost.get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
-            idle()
-        }
+        homeHost = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        return homeHost.get().showTab(SdkR.string.app_tab_home) as HomeFragment
     }
 
     /** Opens the first phone's operation sheet on Home, taps a cell and starts the screen it asks for. */

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.dorrora.bbcloud.ui.MainActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -323,17 +323,16 @@ class MineTest : AppTest() {
         return user
     }
 
-    /** The Mine tab as the main screen hosts it. */
-    private fun mineTab(): Activity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+    /** The Mine tab, tapped on the main screen. */
+    private fun mineTab(): View {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        return host
+        return main.showTab(SdkR.string.app_tab_mine).requireView()
     }
 
     /** Taps through the Mine tab to a screen and starts the activity the app asked for. */
     @Suppress("UNCHECKED_CAST")
-    private fun <A : Activity> open(tap: (Activity) -> Unit): A {
+    private fun <A : Activity> open(tap: (View) -> Unit): A {
         tap(mineTab())
         idle()
         val intent = shadowOf(app).nextStartedActivity
@@ -341,7 +340,7 @@ class MineTest : AppTest() {
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }
 
-    private fun openFeedback(tab: Activity) {
+    private fun openFeedback(tab: View) {
         tab.findViewById<View>(ShopR.id.customerService).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(ShopR.id.servicesTypeCustomer).performClick()
     }
@@ -356,7 +355,7 @@ class MineTest : AppTest() {
         assertEquals(activityClass, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
-    private fun clickGrid(tab: Activity, position: Int) {
+    private fun clickGrid(tab: View, position: Int) {
         idle(600)
         tab.findViewById<RecyclerView>(ShopR.id.orderRecyclerView)
             .findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -397,4 +396,5 @@ class MineTest : AppTest() {
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 
     private fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+    private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 }

@@ -18,7 +18,6 @@ import com.dorrora.bbcloud.module_web.ui.activity.WebActivity
 import com.dorrora.bbcloud.ui.MainActivity
 import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.commonsdk.UMConfigure
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -87,15 +86,9 @@ class StartTest : AppTest() {
         userInfoHelper.setAgreementState()
         launch()
         val main = openedMain()
-        tab(main, SdkR.string.app_tab_weal).performClick()
-        idle()
-        assertTrue(shownTab(main) is IntegralFragment)
-        tab(main, SdkR.string.app_tab_mine).performClick()
-        idle()
-        assertTrue(shownTab(main) is MineFragment)
-        tab(main, SdkR.string.app_tab_home).performClick()
-        idle()
-        assertTrue(shownTab(main) is HomeFragment)
+        assertTrue(main.showTab(SdkR.string.app_tab_weal) is IntegralFragment)
+        assertTrue(main.showTab(SdkR.string.app_tab_mine) is MineFragment)
+        assertTrue(main.showTab(SdkR.string.app_tab_home) is HomeFragment)
     }
 
     @Test
@@ -173,17 +166,6 @@ class StartTest : AppTest() {
     }
 
     private fun shownTab(main: MainActivity) = main.supportFragmentManager.fragments.single { !it.isHidden }
-
-    private fun tab(main: MainActivity, title: Int): CommonPagerTitleView {
-        val navigator = main.mDatabind.magicIndicator.getChildAt(0) as android.view.ViewGroup
-        val tabs = mutableListOf<CommonPagerTitleView>()
-        fun collect(view: android.view.View) {
-            if (view is CommonPagerTitleView) tabs += view
-            else if (view is android.view.ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
-        }
-        collect(navigator)
-        return tabs.single { it.findViewById<TextView>(com.dorrora.bbcloud.R.id.tabName).text == app.getString(title) }
-    }
 
     /** Analytics (UMeng) and crash reporting (Bugly) for this run of the app. */
     private fun assertSdksInitialised(expected: Boolean) {
