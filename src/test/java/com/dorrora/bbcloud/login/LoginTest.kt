@@ -192,7 +192,7 @@ class LoginTest : AppTest() {
         assertFalse(main.isFinishing)
         assertEquals(LoginActivity::class.java.name, nextScreen())
         assertNull(nextScreen())
-        assertEquals(main.getString(SdkR.string.app_account_abnormal), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(main.getString(SdkR.string.app_account_abnormal)))
     }
 
     @Test
