@@ -6,6 +6,7 @@ import android.content.Context
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.KeyCharacterMap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,7 +24,6 @@ import com.dorrora.bbcloud.common_sdk.view.ScaleTransitionPagerTitleView
 import com.dorrora.bbcloud.harness.AppTest
 import com.dorrora.bbcloud.module_login.data.bean.UserInfoBean
 import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
-import com.dorrora.bbcloud.module_shop.data.bean.PayBean
 import com.dorrora.bbcloud.module_shop.ui.activity.FreeTrialActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.PayActivity
 import com.dorrora.bbcloud.module_shop.ui.activity.RenewalActivity
@@ -199,15 +199,25 @@ class ShopTest : AppTest() {
         assertEquals(listOf(9.9, 0.0, 0.0), listOf(info.price, info.action.toDouble(), info.giftUserId.toDouble()))
         assertEquals("$9.9", shop.mDatabind.priceText.text.toString())
 
-        val friend = server.backend.addUser("13900000001")
+        val friend = server.backend.addUser("13900000001").apply { id = 71 }
         shop.mDatabind.purchaseOthers.tap()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(ResR.id.editInput).setText(" ${friend.id} ")
+        val field = dialog.findViewById<EditText>(ResR.id.editInput)
+        // Typed as a keyboard does: the field keeps digits only.
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("7a1".toCharArray()).forEach { field.dispatchKeyEvent(it) }
+        assertEquals("71", field.text.toString())
         dialog.findViewById<View>(ResR.id.rightTvEt).tap()
-        assertEquals(friend.id, (shadowOf(app).nextStartedActivity.getParcelableExtra<PayBean>("payInfo"))!!.giftUserId)
-        assertEquals(friend.id.toString(), getUserInfoHelper().getGiftUserId())
+        val gift = follow() as PayActivity
+        assertEquals(71, gift.payInfo!!.giftUserId)
+        assertEquals("71", getUserInfoHelper().getGiftUserId())
         shop.mDatabind.purchaseOthers.tap()
-        assertEquals(friend.id.toString(), ShadowDialog.getLatestDialog().findViewById<EditText>(ResR.id.editInput).text.toString())
+        assertEquals("71", ShadowDialog.getLatestDialog().findViewById<EditText>(ResR.id.editInput).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        UMShareAPI.setStubInstalled(SHARE_MEDIA.ALIPAY, true)
+        PayTask.setStubResultStatus("9000")
+        gift.mDatabind.toPay.tap()
+        waitFor { gift.isFinishing }
+        assertEquals(1, server.backend.phonesOf(friend).size)
     }
 
     @Test
