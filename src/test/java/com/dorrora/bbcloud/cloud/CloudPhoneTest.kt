@@ -110,11 +110,14 @@ class CloudPhoneTest : AppTest() {
         assertEquals(listOf(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_HOME, KeyEvent.KEYCODE_APP_SWITCH,
             KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_DOWN), sdk.keys())
 
-        // 2K needs a member level above 0: refused, nothing sent or kept
+        // The bar shows the resolution in force; 2K needs a member level above 0: refused, nothing sent or kept
         openPanel(screen)
+        assertEquals(2 to string(SdkR.string.app_frame_720p), ctrl.frameSeek.progress to ctrl.tvFrameChose.text.toString())
+        chooseResolution(ctrl.frameSeek, 0)
+        assertEquals(string(SdkR.string.app_frame_240p), ctrl.tvFrameChose.text.toString())
         chooseResolution(ctrl.frameSeek, 4)
         assertEquals(string(SdkR.string.app_frame_2k_lock_tips), ShadowToast.getTextOfLatestToast())
-        assertEquals("720", getUserInfoHelper().getResolution())
+        assertEquals("240" to 0, getUserInfoHelper().getResolution() to ctrl.frameSeek.progress)
         chooseResolution(ctrl.frameSeek, 3)
         assertEquals("1080", getUserInfoHelper().getResolution())
         assertEquals("1080", sdk.mediaConfig()["stream_width"])

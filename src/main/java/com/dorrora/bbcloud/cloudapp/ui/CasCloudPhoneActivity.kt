@@ -1009,6 +1009,8 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             mDatabind.ctrView.tvFrameChose.text = SdkR.string.app_frame_240p.toResString()
             mDatabind.ctrView.tvFrameChoseH.text = SdkR.string.app_frame_240p.toResString()
         }
+        mDatabind.ctrView.frameSeek.progress = code
+        mDatabind.ctrView.frameSeekH.progress = code
         updateFrameIndicators(code)
     }
 
