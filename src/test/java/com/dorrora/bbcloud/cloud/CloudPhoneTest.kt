@@ -135,9 +135,9 @@ class CloudPhoneTest : AppTest() {
         val ctrl = screen.mDatabind.ctrView
         openPanel(screen)
         ctrl.ivItemScreenshot.performClick()
-        waitUntil { phones[0].screenshotUri.isNotEmpty() }
-        idle(4000)
-        assertEquals(string(SdkR.string.app_screenshot_successful), ShadowToast.getTextOfLatestToast())
+        // the toast comes 4 s after the backend's answer reaches the app
+        waitUntil { idle(4000); ShadowToast.getTextOfLatestToast() == string(SdkR.string.app_screenshot_successful) }
+        assertTrue(phones[0].screenshotUri.isNotEmpty())
 
         openPanel(screen)
         ctrl.ivItemRoot.performClick()
