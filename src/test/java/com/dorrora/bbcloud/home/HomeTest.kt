@@ -2,6 +2,7 @@ package com.dorrora.bbcloud.home
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -151,6 +152,17 @@ class HomeTest : AppTest() {
     }
 
     private fun string(id: Int, vararg args: Any) = app.getString(id, *args)
+
+    /** Taps the middle of [view] on the screen, as a finger does. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
+        }
+        idle()
+    }
 
     @Test
     fun homeListsThePhonesWithTheirPlanGroupAndTime() {
@@ -308,14 +320,15 @@ class HomeTest : AppTest() {
         val home = startHome().loaded()
         val activity = host!!.get()
         fun menu(): RecyclerView {
-            home.mDatabind.tabGroup.performClick()
+            tap(home.mDatabind.tabGroup)
             waitFor { (activity.findViewById<RecyclerView>(R.id.phoneGroupMenuList)?.adapter?.itemCount ?: 0) > 0 }
             idle()
             return activity.findViewById(R.id.phoneGroupMenuList)
         }
-        assertTrue(texts(menu()).containsAll(listOf("All", "Default group")))
+        val opened = menu()
+        assertTrue(texts(opened).containsAll(listOf("All", "Default group")))
 
-        (menu().parent as View).findViewById<View>(R.id.create_new_group).performClick()
+        (opened.parent as View).findViewById<View>(R.id.create_new_group).performClick()
         idle()
         val edit = ShadowDialog.getLatestDialog()
         edit.findViewById<EditText>(ResR.id.editInput).setText("Games")
@@ -327,7 +340,7 @@ class HomeTest : AppTest() {
         assertEquals(3, groups.adapter!!.itemCount)
         groups.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         idle(600)
-        waitFor { home.mDatabind.searchText.text.toString() == "Games" }
+        waitFor { home.mDatabind.searchText.text.toString() == "Games" && home.mDatabind.searchText.width > 0 }
         waitFor { home.list().data.isEmpty() }
         assertEquals(View.GONE, home.mDatabind.homeEmpty.root.visibility)
 
