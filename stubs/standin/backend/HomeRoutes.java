@@ -62,8 +62,8 @@ public final class HomeRoutes {
         backend.extras.put("home", state);
         state.presetApps.add(presetApp(backend, "Star Puzzle", "starpuzzle.apk"));
         state.presetApps.add(presetApp(backend, "Word Quest", "wordquest.apk"));
-        backend.notices.add(notice(backend, "Welcome", "Your cloud phones are listed on the Home tab.", "2026-01-01 10:00:00"));
-        backend.notices.add(notice(backend, "Maintenance", "Some phones restart tonight for an upgrade.", "2026-01-02 10:00:00"));
+        backend.notices.add(notice(backend, "Welcome", "Your cloud phones are listed on the Home tab.", "2026-01-01T10:00:00"));
+        backend.notices.add(notice(backend, "Maintenance", "Some phones restart tonight for an upgrade.", "2026-01-02T10:00:00"));
 
         server.route("phone/getPhoneCloudList", call -> {
             Backend.User user = call.user();

@@ -106,7 +106,7 @@ public final class ManageRoutes {
             grant.phoneName = phone.phoneName;
             grant.authorizedDisplayId = receiver.displayId;
             grant.authorizeCode = receiver.authorizeCode;
-            grant.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+            grant.createTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new Date());
             grant.remainTime = (int) Math.min(days * 24L * 60, phone.remainTime);
             grant.ownerId = user.id;
             grant.receiverId = receiver.id;

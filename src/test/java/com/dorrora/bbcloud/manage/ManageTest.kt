@@ -79,6 +79,7 @@ class ManageTest : AppTest() {
         val list = follow<NoticeActivity>().findViewById<RecyclerView>(ShopR.id.noticeList)
         waitUntil { list.adapter?.itemCount == 4 } // header, two notices, footer
         assertEquals(listOf("Maintenance", "Welcome"), (1..2).map { list.row(it).text(ShopR.id.titleNotice) })
+        assertEquals(listOf("2026-01-02 10:00", "2026-01-01 10:00"), (1..2).map { list.row(it).text(ShopR.id.timeNotice) })
         assertEquals(server.backend.notices.size, server.backend.noticesSeen[user.id])
         homeHost.pause().resume() // back on Home
         waitUntil { home.mDatabind.noticeNumber.visibility == View.GONE }
@@ -139,6 +140,7 @@ class ManageTest : AppTest() {
         waitUntil { list.dataSize() == 1 }
         idle()
         assertEquals(phone.phoneName, list.row(0).text(ShopR.id.authPhoneName))
+        assertTrue(Regex("Authorized on: \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d").matches(list.row(0).text(ShopR.id.itemAuthorizationTime)))
         list.row(0).findViewById<View>(ShopR.id.shopAuthorizeDeauthorize).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(ResR.id.leftTv).performClick()
         idle(600)
