@@ -154,6 +154,10 @@ public final class IntegralRoutes {
         state.gameTasks.add(new GameTask(2, 102, 1, "Try Word Quest", "com.example.wordquest",
                 "/coin/apk/wordquest.apk", 40));
         state.gameTasks.add(new GameTask(3, 103, GAME_H5, "Visit the event page", "", "/coin/page/event", 20));
+        // The packages the download tasks hand out (their body is this envelope: the package name).
+        for (GameTask t : state.gameTasks) {
+            if (t.link.startsWith("/coin/apk/")) server.route(t.link, call -> t.packageName);
+        }
 
         server.route("coin/welfare", call -> welfare(state, call.user()));
 

@@ -240,6 +240,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         tokenInvalidHandled = false
         if (userInfoHelper.needUmVerify())
             UmHelper.getInstance().umVerifyInt()
+        else
+            mViewModel.getWelfareTask()
     }
 
     override fun layoutId() = R.layout.activity_main

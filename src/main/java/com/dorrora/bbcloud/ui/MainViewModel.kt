@@ -14,6 +14,7 @@ import com.dorrora.bbcloud.common_sdk.ext.util.toJson
 import com.dorrora.bbcloud.common_sdk.state.ResultState
 import com.dorrora.bbcloud.common_sdk.util.getAppInfoInstance
 import com.dorrora.bbcloud.module_integral.data.bean.WelfareBean
+import com.dorrora.bbcloud.module_integral.data.service.apiServiceCoin
 import com.dorrora.bbcloud.module_login.data.bean.ConnectPhoneBean
 import com.dorrora.bbcloud.module_login.data.bean.UserInfoBean
 import com.dorrora.bbcloud.module_login.data.enum_.LoginType
@@ -72,6 +73,13 @@ class MainViewModel : BaseViewModel() {
         request({
             return@request apiService.checkPhoneEnabled(userInfoHelper.getUserToken(), phoneId)
         }, connectPhoneResult, true)
+    }
+
+    //获取福利（会员等级）
+    fun getWelfareTask() {
+        request({
+            return@request apiServiceCoin.getWelfareTask(userInfoHelper.getUserToken())
+        }, welfareResult)
     }
 
     //请求平台通知

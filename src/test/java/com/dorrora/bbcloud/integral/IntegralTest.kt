@@ -219,6 +219,33 @@ class IntegralTest : AppTest() {
     }
 
     @Test
+    fun gameTaskDownloadAsksToInstallAndGivesTheRowBack() {
+        loginAs(seed)
+        val tab = openWelfareTab()
+        reshow()
+        val games = tab.mDatabind.gameTaskList
+        waitUntil { games.adapter?.itemCount == 3 }
+        idle()
+        games.row(1).findViewById<View>(R.id.toInstall).tap()
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).nextStartedActivity.type)
+        waitUntil { games.text(1, R.id.toInstall) == "Install" }
+        // A download the server fails gives the row back too.
+        server.route("coin/apk/wordquest.apk") { error("unavailable") }
+        games.row(1).findViewById<View>(R.id.toInstall).tap()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Please check that the app was installed" }
+        assertEquals("Install", games.text(1, R.id.toInstall))
+    }
+
+    @Test
+    fun mainScreenStoresTheMemberLevel() {
+        loginAs(seed)
+        state.account(seed).memberLevel = 1
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }
+        waitUntil { userInfoHelper.getUserInfo()!!.level == 1 }
+    }
+
+    @Test
     fun exchangeBuysPhoneTimeOnlyWithEnoughCoins() {
         loginAs(seed)
         state.account(seed).coin = 20

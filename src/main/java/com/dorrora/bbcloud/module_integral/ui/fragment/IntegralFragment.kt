@@ -321,13 +321,13 @@ class IntegralFragment : BaseFragment<IntegralViewModel, FragmentIntegralBinding
 
                 override fun onDownLoadSuccess(key: String, path: String, length: Long) {
                     mViewModel.shareList.remove(pkg)
-                    refreshGameTaskProgress("", "", mViewModel.gameTasks)
+                    refreshGameTaskProgress("", "", mViewModel.gameTasks.mapTo(arrayListOf()) { it.copy() })
                     AppUtils.installApp(path)
                 }
 
                 override fun onDownLoadError(key: String, throwable: Throwable) {
                     mViewModel.shareList.remove(pkg)
-                    refreshGameTaskProgress("", "", mViewModel.gameTasks)
+                    refreshGameTaskProgress("", "", mViewModel.gameTasks.mapTo(arrayListOf()) { it.copy() })
                     toast(getString(R.string.integral_please_check_app_installed_successfully))
                 }
 
