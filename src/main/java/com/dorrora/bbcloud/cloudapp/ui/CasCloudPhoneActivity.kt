@@ -341,6 +341,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                         )
                     } else {
                         isPromptDialog = false
+                        cloudPhone?.sendPermissionResult(request.requestCode, PackageManager.PERMISSION_DENIED)
                     }
                 },
             )
@@ -459,18 +460,35 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             mShouldStopTask = true
             cloudPhone?.exitCloudPhone()
             cloudPhone?.deinit()
-            while (true) {
-                val phone = cloudPhone
-                if (phone != null && phone.state == 1) {
-                    "CloudPhone-stopCloudPhone（）：connectReady".logi()
-                    handler.sendMessage(Message().apply {
-                        what = 106
-                        arg1 = defaultPhoneId
-                    })
-                    return
-                }
-                SystemClock.sleep(1)
+            waitForConnectReady()
+        } catch (e: Exception) {
+            hideLoadingView()
+            dismissLoading()
+            finish()
+        }
+    }
+
+    private val connectReadyCheck = Runnable { waitForConnectReady() }
+
+    /**
+     * Checks every 1 ms, without blocking the main thread, until the stopped client is idle, then
+     * restarts. One check is pending at a time, and none once exit has begun. Without a client
+     * nothing runs yet: the start pending since initView connects with the new mDirect.
+     */
+    private fun waitForConnectReady() {
+        handler.removeCallbacks(connectReadyCheck)
+        if (isDestroyed || !isStart) return
+        try {
+            val phone = cloudPhone ?: return
+            if (phone.state == 1) {
+                "CloudPhone-stopCloudPhone（）：connectReady".logi()
+                handler.sendMessage(Message().apply {
+                    what = 106
+                    arg1 = defaultPhoneId
+                })
+                return
             }
+            handler.postDelayed(connectReadyCheck, 1)
         } catch (e: Exception) {
             hideLoadingView()
             dismissLoading()
@@ -706,7 +724,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         }
         val primaryClip = actClipboard.primaryClip
         if (primaryClip != null && primaryClip.itemCount > 0) {
-            val textToPaste = actClipboard.primaryClip?.getItemAt(0)?.text
+            val textToPaste = actClipboard.primaryClip?.getItemAt(0)?.text ?: return
             try {
                 cloudPhone?.sendClipboardData(
                     textToPaste.toString().toByteArray(Charsets.UTF_8)
@@ -1453,7 +1471,11 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                 confirmBtn = SdkR.string.app_apply_for.toResString(),
                 callback = {
                     if (it) {
-                        toggleSos()
+                        XXPermissions.with(this@CasCloudPhoneActivity).permission(Permission.CAMERA)
+                            .request { _, allGranted ->
+                                this@CasCloudPhoneActivity.isPromptDialog = false
+                                if (allGranted) toggleSos()
+                            }
                     } else {
                         this@CasCloudPhoneActivity.isPromptDialog = false
                     }
@@ -1838,6 +1860,8 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             if (isRecording) {
                 stopScreenRecording()
                 Toast.makeText(this, "Recording was saved...", Toast.LENGTH_SHORT).show()
+            } else if (isServiceBound) {
+                stopScreenRecording()
             }
         } finally {
             super.onDestroy()
@@ -1854,6 +1878,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         if (extras != null) {
             mDirect = extras.getParcelable("CasConnectorInfo_Key")
             cloudPhoneId = extras.getInt("cloud_phone_id")
+            saveConnectInfo(mDirect?.connectIp, mDirect?.connectPort, cloudPhoneId)
             // Only the address and port of the new extras reach the session. reconnect keeps the
             // session id, ticket and key already in mDirect.
             mViewModel.phoneName = extras.getString("cloud_phone_name").toString()
@@ -1929,6 +1954,8 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             phone.sendPermissionResult(requestCode, 0)
+        } else if (requestCode == 1 || requestCode == 2 || requestCode == 4) {
+            phone.sendPermissionResult(requestCode, PackageManager.PERMISSION_DENIED)
         }
     }
 
