@@ -36,6 +36,7 @@ import com.umeng.umverify.listener.UMTokenResultListener
 import com.umeng.umverify.model.UMTokenRet
 import com.umeng.umverify.view.UMAuthUIConfig
 import org.json.JSONException
+import java.lang.ref.WeakReference
 
 /**
  * UMeng 帮助类
@@ -298,6 +299,7 @@ class UmHelper private constructor() {
      */
     private fun getLoginToken(context: Activity, timeout: Int) {
         context.showLoadingExt(toResString(R.string.app_common_loading))
+        val contextRef = WeakReference(context)
         val tokenListener: UMTokenResultListener = object : UMTokenResultListener {
             override fun onTokenSuccess(s: String) {
                 try {
@@ -316,7 +318,7 @@ class UmHelper private constructor() {
                 }
                 // Loading is dismissed for every success callback, even when the code is not
                 // 600000 and the auth page stays open.
-                context.dismissLoadingExt()
+                contextRef.get()?.dismissLoadingExt()
             }
 
             override fun onTokenFailed(s: String) {
@@ -336,7 +338,7 @@ class UmHelper private constructor() {
                 mPhoneNumberAuthHelper?.quitLoginPage()
                 // Loading is dismissed outside the try, so a parse exception cannot leave it
                 // showing.
-                context.dismissLoadingExt()
+                contextRef.get()?.dismissLoadingExt()
             }
         }
         // The listener must be set before getLoginToken so that the result reaches it.
