@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dorrora.bbcloud.common_res.R
@@ -100,7 +101,7 @@ class CommonDialog(context: Context, val listener: (Boolean) -> Unit) :
 
         // -1 leaves the layout's text color unchanged.
         if (leftColorRes != -1) {
-            binding.leftTv.setTextColor(leftColorRes)
+            binding.leftTv.setTextColor(ColorUtils.getColor(leftColorRes))
         }
 
         if (rightText.isNotEmpty()) {
@@ -108,14 +109,14 @@ class CommonDialog(context: Context, val listener: (Boolean) -> Unit) :
         }
 
         if (rightColorRes != -1) {
-            binding.rightTv.setTextColor(rightColorRes)
+            binding.rightTv.setTextColor(ColorUtils.getColor(rightColorRes))
         }
 
         if (singleText.isNotEmpty()) {
             binding.singleTv.text = singleText
         }
         if (singleColorRes != -1) {
-            binding.singleTv.setTextColor(singleColorRes)
+            binding.singleTv.setTextColor(ColorUtils.getColor(singleColorRes))
         }
 
         // Exactly one of the single button and the two-button row is shown.
