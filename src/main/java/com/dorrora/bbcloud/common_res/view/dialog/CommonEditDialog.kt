@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.dorrora.bbcloud.common_res.R
 import com.dorrora.bbcloud.common_res.databinding.DialogCommonEditLayoutBinding
@@ -147,21 +148,21 @@ open class CommonEditDialog(
         }
         // A value of -1 keeps the layout's text colour.
         if (leftColorRes != -1) {
-            binding.leftTvEt.setTextColor(leftColorRes)
+            binding.leftTvEt.setTextColor(ContextCompat.getColor(context, leftColorRes))
         }
         //右边按钮
         if (rightText.isNotEmpty()) {
             binding.rightTvEt.text = rightText
         }
         if (rightColorRes != -1) {
-            binding.rightTvEt.setTextColor(rightColorRes)
+            binding.rightTvEt.setTextColor(ContextCompat.getColor(context, rightColorRes))
         }
         //单个按钮按钮
         if (singleText.isNotEmpty()) {
             binding.singleTvEt.text = singleText
         }
         if (singleColorRes != -1) {
-            binding.singleTvEt.setTextColor(singleColorRes)
+            binding.singleTvEt.setTextColor(ContextCompat.getColor(context, singleColorRes))
         }
         // Exactly one of the single button and the two-button row is visible.
         binding.singleTvEt.isVisible=isSingle
