@@ -54,11 +54,20 @@ class LoadingDialog(context: Context, private val loadTip: String) : Dialog(cont
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        anim?.let { binding.loadImg.startAnimation(it) }
+    }
+
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        super.setOnDismissListener(listener)
-        binding.apply {
-            loadImg.clearAnimation()
-        }
+        super.setOnDismissListener(DialogInterface.OnDismissListener { dialog ->
+            if (::binding.isInitialized) {
+                binding.apply {
+                    loadImg.clearAnimation()
+                }
+            }
+            listener?.onDismiss(dialog)
+        })
     }
 
 
