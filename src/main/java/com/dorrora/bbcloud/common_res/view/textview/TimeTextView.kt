@@ -52,6 +52,7 @@ class TimeTextView : AppCompatTextView {
         loge("添加Time倒计时===$time")
         // Attaching resumes from the current time, and detaching drops pending ticks, so the
         // countdown pauses while off-window.
+        handler.removeMessages(0)
         handler.sendEmptyMessage(0)
     }
 
@@ -68,6 +69,7 @@ class TimeTextView : AppCompatTextView {
         if (time > 0) {
             // Pending ticks are removed first so two tick chains never run together and count down
             // at double speed.
+            visibility = VISIBLE
             handler.removeMessages(0)
             handler.sendEmptyMessage(0)
         } else {
