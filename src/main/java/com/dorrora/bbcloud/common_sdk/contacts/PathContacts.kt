@@ -51,8 +51,8 @@ object PathContacts {
     }
 
     //缓存大小 压缩文件，下载文件
-    val CACHE_SIZE: Long by lazy {
-        // Measured once on first read and never recalculated. Files deleted or added later are not
+    val CACHE_SIZE: Long get() = run {
+        // Measured again on every read, so files deleted or added later are
         // reflected. APK_UPLOAD and CACHE_PATH_EXTERNAL are not counted.
         FileUtils.getLength(CACHE_PATH)+
         FileUtils.getLength(IMG_COMPRESS) +
