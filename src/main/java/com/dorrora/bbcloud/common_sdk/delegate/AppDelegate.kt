@@ -84,5 +84,8 @@ class AppDelegate(private val mBase: Context) : AppLifecycles {
         for (lifecycle in mActivityLifecycles) {
             application.unregisterActivityLifecycleCallbacks(lifecycle)
         }
+        for (appLifecycle in mAppLifecycles) {
+            appLifecycle.onTerminate(application)
+        }
     }
 }
