@@ -2,6 +2,8 @@ package com.dorrora.bbcloud.common_sdk.ext
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.dorrora.bbcloud.common_sdk.R
@@ -19,8 +21,13 @@ import java.io.File
  * 圖片加載 清除圖片緩存
  */
 fun clearMemory(context: Context) {
-    Glide.get(context).clearMemory()
-    Glide.get(context).clearDiskCache()
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+        Glide.get(context).clearMemory()
+        Thread { Glide.get(context).clearDiskCache() }.start()
+    } else {
+        Handler(Looper.getMainLooper()).post { Glide.get(context).clearMemory() }
+        Glide.get(context).clearDiskCache()
+    }
 }
 
 /**
