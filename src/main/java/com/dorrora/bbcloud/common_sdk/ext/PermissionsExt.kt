@@ -39,9 +39,10 @@ fun permissions(permissions: Array<String>, onCallback: (Boolean) -> Unit) {
             override fun onDenied() {
                 onCallback.invoke(false)
             }
-        }).rationale { _, _ ->
+        }).rationale { _, shouldRequest ->
             // 权限拒绝之后会进入这里
             PermissionUtils.launchAppDetailsSettings()
+            shouldRequest.again(false)
         }
         .request()
 }
