@@ -19,7 +19,7 @@ class ParamsInterceptor : Interceptor {
     private fun getHeaders(): Map<String, String> {
         val headers: MutableMap<String, String> = HashMap()
         headers["Content-type"] = "application/json"
-        headers["access-token"] = getMmkvInt("access-token").toString() + ""
+        headers["access-token"] = getMmkvString("access-token").toString() + ""
         headers["user_id"] = getMmkvInt("user_id").toString() + ""
         return headers
     }
