@@ -82,7 +82,12 @@ class CoroutineCallAdapterFactory private constructor() : CallAdapter.Factory() 
 
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     if (response.isSuccessful) {
-                        deferred.complete(response.body()!!)
+                        val body = response.body()
+                        if (body != null) {
+                            deferred.complete(body)
+                        } else {
+                            deferred.completeExceptionally(NullPointerException("Response body was null"))
+                        }
                     } else {
                         // Non-2xx status codes fail the Deferred with HttpException, which keeps
                         // the response.
