@@ -70,6 +70,8 @@ class ScreenCaptureForegroundService : Service(), ScreenCaptureInterface {
 	}
 	
 	override fun onDestroy() {
+		recordManager?.stop()
+		recordManager = null
 		stopForeground(STOP_FOREGROUND_REMOVE)
 		
 		handler.removeCallbacks(updateDurationRunnable)
