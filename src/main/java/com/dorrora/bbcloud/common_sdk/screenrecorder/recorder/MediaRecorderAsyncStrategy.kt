@@ -117,9 +117,11 @@ class MediaRecorderAsyncStrategy(context: Context): MediaRecorderStrategy {
 		try {
 			mediaRecorder?.start() ?: throw IllegalStateException("MediaRecorder is not initialized.")
 		} catch (e: IllegalStateException) {
-			// 启动失败时忽略
+			// 启动失败时抛给调用方
+			throw e
 		} catch (e: IOException) {
-			// 启动失败时忽略
+			// 启动失败时抛给调用方
+			throw e
 		}
 	}
 	
