@@ -16,7 +16,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 
 /**
  * Singleton, so the camera id, flash state and pattern position are shared by every caller.
@@ -110,10 +112,10 @@ object FlashlightHelper {
 
     private suspend fun controlFlashlight(context: Context, duration: Long,callback: (Boolean) -> Unit):Boolean {
         return withContext(Dispatchers.Default) {
-            var isTurnOnSuccess = false
+            val isTurnOnSuccess = suspendCancellableCoroutine<Boolean> { cont ->
             // closeFlashing=false keeps this turn-on from clearing isFlashing and ending the loop.
             turnOnFlashlight(context,false) { isSuccess ->
-                isTurnOnSuccess = isSuccess
+                if (cont.isActive) cont.resume(isSuccess)
                 // The caller's callback runs on the main thread (it updates views), and not once
                 // flashing has stopped meanwhile.
                 if (isSuccess) {
@@ -129,6 +131,7 @@ object FlashlightHelper {
                 }else{
                     handler.post { callback(false) }
                 }
+            }
             }
             return@withContext isTurnOnSuccess
         }
