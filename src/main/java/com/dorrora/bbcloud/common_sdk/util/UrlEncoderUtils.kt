@@ -26,7 +26,9 @@ class UrlEncoderUtils private constructor() {
                         val c2 = str[i + 2]
                         result = isValidHexChar(c1) && isValidHexChar(c2)
                     }
-                    break
+                    if (result) {
+                        break
+                    }
                 }
             }
             return result
