@@ -85,7 +85,7 @@ class AdTaskAdapter(val listener: AdTaskFinishListener) : BaseQuickAdapter<AdTas
                 if (countDownTimer == null){
                     // 冷却中，设置倒计时
                     countDownTimer =  CountDownTimer(item.remainingSeconds * 1000L, 1000L)
-                    countDownCallback = AdTaskCountDownCallback(holder,this)
+                    countDownCallback = AdTaskCountDownCallback(holder,this,item.type)
                     countDownTimer?.Callback(countDownCallback)
                     countDownTimer?.start()
                 }
@@ -105,18 +105,24 @@ class AdTaskAdapter(val listener: AdTaskFinishListener) : BaseQuickAdapter<AdTas
 
     // 清空倒计时数据
     fun clearCountDown(){
+        countDownTimer?.cancel()
         countDownTimer = null
         countDownCallback = null
     }
 
 
     /**
-     * Writes into the holder it was created with, even if that holder is later rebound to another
-     * item.
+     * Writes into the holder it was created with, only while that holder is still bound to the
+     * task the countdown belongs to.
      */
-    class AdTaskCountDownCallback(val holder: BaseViewHolder, val adapter: AdTaskAdapter) : CountDownCallback{
+    class AdTaskCountDownCallback(val holder: BaseViewHolder, val adapter: AdTaskAdapter, val type: Int) : CountDownCallback{
+
+        private fun isBound() = adapter.data.getOrNull(holder.bindingAdapterPosition - adapter.headerLayoutCount)?.type == type
+
         override fun onTick(millisUntilFinished: Long) {
-            holder.setText(R.id.adTaskBtn,TimeUtils.getMillisecondToMinutesSecond(millisUntilFinished))
+            if (isBound()) {
+                holder.setText(R.id.adTaskBtn,TimeUtils.getMillisecondToMinutesSecond(millisUntilFinished))
+            }
         }
 
         override fun onCancel() {
@@ -129,10 +135,12 @@ class AdTaskAdapter(val listener: AdTaskFinishListener) : BaseQuickAdapter<AdTas
          */
         override fun onFinish() {
             adapter.countDownTimer = null
-            holder.setText(R.id.adTaskBtn,adapter.context.getString(com.dorrora.bbcloud.common_sdk.R.string.integral_go_to))
-            holder.getView<TextView>(R.id.adTaskBtn).isEnabled = true
-            holder.setTextColor(R.id.adTaskBtn,com.dorrora.bbcloud.common_res.R.color.colorPrimaryDark.toColorInt())
-            holder.setBackgroundResource(R.id.adTaskBtn,com.dorrora.bbcloud.common_res.R.drawable.btn_main_frame_bg)
+            if (isBound()) {
+                holder.setText(R.id.adTaskBtn,adapter.context.getString(com.dorrora.bbcloud.common_sdk.R.string.integral_go_to))
+                holder.getView<TextView>(R.id.adTaskBtn).isEnabled = true
+                holder.setTextColor(R.id.adTaskBtn,com.dorrora.bbcloud.common_res.R.color.colorPrimaryDark.toColorInt())
+                holder.setBackgroundResource(R.id.adTaskBtn,com.dorrora.bbcloud.common_res.R.drawable.btn_main_frame_bg)
+            }
             adapter.listener.onFinish()
         }
     }
