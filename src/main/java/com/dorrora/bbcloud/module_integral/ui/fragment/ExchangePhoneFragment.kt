@@ -343,9 +343,10 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         countries: List<Country?>?,
         defaultSelectedCountryPosition: Int
     ) {
-        // This returns before anything is reset, so a classify with no countries keeps the
-        // previous country tabs, country and checkout state.
+        // A classify with no countries clears the country and disables checkout, but keeps the
+        // previous country tabs.
         if (countries.isNullOrEmpty()) {
+            updateCheckoutButton(null)
             return
         }
         // 更新购买按钮的文本和可用性
@@ -405,10 +406,12 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
                             // 设置点击事件
                             setOnClickListener {
                                 // 获取当前分类中被点击的国家
-                                val selectedCountry = mViewModel.getProductClassify()?.listCountry?.get(index)
+                                val classifyCountries = mViewModel.getProductClassify()?.listCountry
+                                if (index >= (classifyCountries?.size ?: 0)) return@setOnClickListener
+                                val selectedCountry = classifyCountries?.get(index)
                                 // The country is read from productClassify's list, not from the
-                                // captured countries, so the two must be the same list; get throws
-                                // if index is past its end. This also sets mViewModel.country,
+                                // captured countries, so the two must be the same list; a tap
+                                // past its end is ignored. This also sets mViewModel.country,
                                 // which the capability lookup below reads. The tabs are then
                                 // rebuilt with index as the default, which repeats the checkout
                                 // and price updates.
