@@ -151,11 +151,16 @@ class LoginViewModel : BaseViewModel() {
         // two loops never post labels at once.
         upCheckEnabled.postValue(false)
         codeJob?.cancel()
-        // The countdown runs in its own scope, not the ViewModel's. It stops only when checkUpdate
-        // cancels it or when a later getCheckShow call replaces it.
+        // The countdown runs in its own scope, not the ViewModel's. It stops when checkUpdate
+        // cancels it, when a later getCheckShow call replaces it, or when the ViewModel is cleared.
         codeJob = CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             countdown()
         }
+    }
+
+    override fun onCleared() {
+        codeJob?.cancel()
+        super.onCleared()
     }
 
     /**
