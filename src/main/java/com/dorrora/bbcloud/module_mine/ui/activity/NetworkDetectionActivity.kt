@@ -45,6 +45,7 @@ class NetworkDetectionActivity : BaseActivity<NetworkDetectionViewModel, Activit
         private set
     private var upListener: AnimatorListenerAdapter? = null
     private var downListener: AnimatorListenerAdapter? = null
+    private val delayHandler = Handler()
 
     override fun layoutId(): Int = R.layout.activity_network_detection
 
@@ -189,6 +190,7 @@ class NetworkDetectionActivity : BaseActivity<NetworkDetectionViewModel, Activit
             mDatabind.netNodesLayout1.visibility = View.INVISIBLE
             mDatabind.netNodesLayout2.visibility = View.INVISIBLE
             mDatabind.netResultTitle.visibility = View.INVISIBLE
+            mDatabind.netResultLine.visibility = View.INVISIBLE
             mDatabind.netResultLayout1.visibility = View.INVISIBLE
             mDatabind.netResultLayout2.visibility = View.INVISIBLE
             mDatabind.netDetectionRetest.visibility = View.INVISIBLE
@@ -220,8 +222,9 @@ class NetworkDetectionActivity : BaseActivity<NetworkDetectionViewModel, Activit
 
     private fun onFirstLoadingEnd(animator: Animator) {
         // Node 1 is shown as done a random 3000–5000 ms (inclusive) after its fade ends, whether
-        // or not the ping callback has arrived yet.
-        Handler().postDelayed({
+        // or not the ping callback has arrived yet. A fade that ends after onDestroy posts nothing.
+        if (isDestroyed) return
+        delayHandler.postDelayed({
             // 呼叫统一方法处理第一次 ping 完成后的逻辑
             onFirstPingDone()
         }, (3000..5000).random().toLong())
@@ -254,7 +257,8 @@ class NetworkDetectionActivity : BaseActivity<NetworkDetectionViewModel, Activit
     }
 
     private fun onSecondLoadingEnd(animator: Animator) {
-        Handler().postDelayed({
+        if (isDestroyed) return
+        delayHandler.postDelayed({
             // 呼叫同一个方法处理第二次 ping 完成后的逻辑
             onSecondPingDone()
         }, (3000..5000).random().toLong())
@@ -281,6 +285,8 @@ class NetworkDetectionActivity : BaseActivity<NetworkDetectionViewModel, Activit
         loadingComposer2 = null
         resultComposer = null
         pingComposer = null
+        downAnimator?.removeAllListeners()
+        upAnimator?.removeAllListeners()
         downAnimator?.cancel()
         upAnimator?.cancel()
         upListener = null
@@ -292,6 +298,7 @@ class NetworkDetectionActivity : BaseActivity<NetworkDetectionViewModel, Activit
      */
     override fun onDestroy() {
         super.onDestroy()
+        delayHandler.removeCallbacksAndMessages(null)
         releaseAnimations()
         node1Listener = null
         node2Listener = null
