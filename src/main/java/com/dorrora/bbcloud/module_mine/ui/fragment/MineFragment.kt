@@ -283,10 +283,9 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentMineBinding>() {
         list.removeAll {
             it == tempUrl
         }
-        // Keeps the first remaining entry unless only one entry is left, in which case the loop
-        // never runs and "" is returned. For [a, b, c] with current b: after removal [a, c],
-        // reversed [c, a], drop(1) leaves [a], so a is chosen.
-        for (i in list.asReversed().drop(1)) {
+        // Keeps the first remaining entry. For [a, b, c] with current b: after removal [a, c],
+        // reversed [c, a], the last assignment is a, so a is chosen.
+        for (i in list.asReversed()) {
             url = i
         }
         return url
@@ -432,10 +431,9 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentMineBinding>() {
         // postValue delivers on the main thread later, so the observer runs after this method
         // returns.
         mViewModel.userInfoResult.postValue(mViewModel.userInfo)
-        // The string template turns a null userInfo or null nickname into the literal text "null"
-        // rather than an empty string.
-        mViewModel.nickname = "${mViewModel.userInfo?.nickname}"
-        // The avatar URL follows the same rule: a null headPic becomes the text "null".
+        // A null userInfo or null nickname becomes an empty string.
+        mViewModel.nickname = mViewModel.userInfo?.nickname ?: ""
+        // The string template turns a null headPic into the text "null".
         mViewModel.headIconUrl = "${mViewModel.userInfo?.headPic}"
     }
 
