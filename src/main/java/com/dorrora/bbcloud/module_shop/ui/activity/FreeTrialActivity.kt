@@ -100,12 +100,12 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
                 // refreshes costs with it. Selection defaults to the first classify and that
                 // classify's first country.
                 setupClassifyTabs(mViewModel.buyPhoneCloudInfo?.listProductClassify)
-                setupCountryTabs(mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(0)?.countryList, 0)
+                setupCountryTabs(mViewModel.buyPhoneCloudInfo?.listProductClassify?.getOrNull(0)?.countryList, 0)
                 updateCapabilityInfo(
-                    mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(0)?.id,
-                    mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(0)?.countryList?.get(0)?.id
+                    mViewModel.buyPhoneCloudInfo?.listProductClassify?.getOrNull(0)?.id,
+                    mViewModel.buyPhoneCloudInfo?.listProductClassify?.getOrNull(0)?.countryList?.get(0)?.id
                 )
-                refreshProductCosts(mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(0)?.id)
+                refreshProductCosts(mViewModel.buyPhoneCloudInfo?.listProductClassify?.getOrNull(0)?.id)
             }, { errorState ->
                 toast(errorState.errorPrompt)
                 loge("buyPhoneCloudResult:${errorState.errorMsg}")
