@@ -14,11 +14,9 @@ class AppListAdapter : BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_a
 
     override fun convert(holder: BaseViewHolder, item: AppInfo) {
         holder.setText(R.id.appName, item.label)
-        // A null icon leaves whatever the recycled holder showed before, so that row can display
+        // A null icon clears whatever the recycled holder showed before, so that row cannot display
         // another app's icon.
-        item.iconDrawable?.let {
-            holder.setImageDrawable(R.id.icon, it)
-        }
+        holder.setImageDrawable(R.id.icon, item.iconDrawable)
         // Both states set an icon, for recycled rows.
         if (item.chose) {
             holder.setImageDrawable(R.id.appChose, CommonRes.drawable.icon_choosee.toDrawable())
