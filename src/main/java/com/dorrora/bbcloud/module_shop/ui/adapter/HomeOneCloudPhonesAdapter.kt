@@ -35,10 +35,16 @@ class HomeOneCloudPhonesAdapter(private val activity: Activity) :
     BaseQuickAdapter<PhoneCloudResponse, BaseViewHolder>(R.layout.item_one) {
     /**
      * Every state listed in the when puts the black background in the image view; only the else
-     * branch requests a live screenshot and hides the error message.
+     * branch requests a live screenshot. Only restarting, initialization and replace-device show
+     * the error message.
      */
     override fun convert(holder: BaseViewHolder, item: PhoneCloudResponse) {
         item.let {
+            // A screenshot still loading for this row's previous bind is cancelled.
+            (holder.getView<RoundedImageView>(R.id.image).getTag(R.id.image) as? RotatingBitmapTarget)?.let { previous ->
+                if (previous.request?.isComplete == false) Glide.with(context).clear(previous)
+            }
+            holder.getView<TextView>(R.id.errorMassage).visibility = View.GONE
             when (item.status) {
                 // Restarting, initialization and replace-device also show the error prompt,
                 // formatted with that state's own text.
@@ -72,8 +78,8 @@ class HomeOneCloudPhonesAdapter(private val activity: Activity) :
                     )
                 }
 
-                // The remaining states only swap in the black background, without touching
-                // errorMassage.
+                // The remaining states only swap in the black background; errorMassage was hidden
+                // above.
                 PhoneStatusType.PHONE_STATE_SHUTDOWN.code -> holder.getView<RoundedImageView>(R.id.image)
                     .setImageResource(CommonRes.drawable.shape_black_phone_bg)
 
@@ -110,7 +116,9 @@ class HomeOneCloudPhonesAdapter(private val activity: Activity) :
                         .error(CommonRes.drawable.shape_black_phone_bg)
                         .centerCrop()
                         .placeholder(holder.getView<RoundedImageView>(R.id.image).drawable)
-                        .into(RotatingBitmapTarget(holder))
+                        .into(RotatingBitmapTarget(holder).also { target ->
+                            holder.getView<RoundedImageView>(R.id.image).setTag(R.id.image, target)
+                        })
                 }
             }
             // Only in and out statuses show a badge; the GONE branch clears a badge left by the
@@ -167,8 +175,8 @@ class HomeOneCloudPhonesAdapter(private val activity: Activity) :
 
     /**
      * Receives the screenshot bitmap and writes it into the holder's image view; it keeps the
-     * holder, not the item, so the result lands in whatever row that holder is showing at
-     * delivery.
+     * holder, not the item, so convert cancels the holder's unfinished request before rebinding.
+     * A failed load shows the error drawable.
      */
     class RotatingBitmapTarget(private val helper: BaseViewHolder) : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -191,6 +199,10 @@ class HomeOneCloudPhonesAdapter(private val activity: Activity) :
 
             // 将图片设置到 ImageView 上
             helper.getView<RoundedImageView>(R.id.image).setImageBitmap(originalBitmap)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            helper.getView<RoundedImageView>(R.id.image).setImageDrawable(errorDrawable)
         }
 
         /**
