@@ -55,6 +55,13 @@ class HomeTWoCloudPhonesAdapter(private val activity: Activity) : BaseQuickAdapt
         }
 
         /**
+         * A failed or empty screenshot shows the error drawable instead of keeping the old image.
+         */
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            holder.getView<ImageView>(R.id.imageTwo).setImageDrawable(errorDrawable)
+        }
+
+        /**
          * Glide calls this when the request is cleared; showing the placeholder drops the view's
          * reference to the released bitmap.
          */
@@ -66,6 +73,10 @@ class HomeTWoCloudPhonesAdapter(private val activity: Activity) : BaseQuickAdapt
 
     override fun convert(holder: BaseViewHolder, item: PhoneCloudResponse) {
         val itemImage= holder.getView<ImageView>(R.id.imageTwo)
+        // A screenshot still loading for this cell's previous bind is cancelled.
+        (itemImage.getTag(R.id.imageTwo) as? BitmapTarget)?.let { previous ->
+            if (previous.request?.isComplete == false) Glide.with(context).clear(previous)
+        }
         // Restarting, initializing and device replacement show the black background with a
         // matching message instead of a screenshot.
         if (item.status == PhoneStatusType.PHONE_STATE_RESTARTING.code) {
@@ -92,6 +103,7 @@ class HomeTWoCloudPhonesAdapter(private val activity: Activity) : BaseQuickAdapt
             item.status == PhoneStatusType.PHONE_STATE_UPGRADE.code ||
             item.status == PhoneStatusType.PHONE_STATE_ABNORMAL.code) {
             itemImage.setImageResource(drawable.shape_black_phone_bg)
+            holder.getView<TextView>(R.id.errorMassage).visibility = View.GONE
         }
         else {
             // A screenshot is fetched only for states not listed above.
@@ -111,7 +123,7 @@ class HomeTWoCloudPhonesAdapter(private val activity: Activity) : BaseQuickAdapt
                         .getView<ImageView>(R.id.imageTwo)
                         .drawable
                 )
-                .into(BitmapTarget(holder))
+                .into(BitmapTarget(holder).also { itemImage.setTag(R.id.imageTwo, it) })
         }
         // Every branch sets the badge's visibility, so a recycled cell never keeps the previous
         // item's badge.
