@@ -46,6 +46,13 @@ class HomeThreeCloudPhonesAdapter(private val activity: Activity) : BaseQuickAda
         }
 
         /**
+         * A failed or empty screenshot shows the error drawable instead of keeping the old image.
+         */
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            holder.getView<ImageView>(R.id.imageThree).setImageDrawable(errorDrawable)
+        }
+
+        /**
          * Called when Glide clears the request; the placeholder replaces the bitmap so the view
          * holds no released resource.
          */
@@ -56,6 +63,10 @@ class HomeThreeCloudPhonesAdapter(private val activity: Activity) : BaseQuickAda
 
     override fun convert(holder: BaseViewHolder, item: PhoneCloudResponse) {
         val itemImage= holder.getView<ImageView>(R.id.imageThree)
+        // A screenshot still loading for this cell's previous bind is cancelled.
+        (itemImage.getTag(R.id.imageThree) as? BitmapTarget)?.let { previous ->
+            if (previous.request?.isComplete == false) Glide.with(context).clear(previous)
+        }
         // These three states replace the screenshot with the black background and show a status
         // message.
         if (item.status == PhoneStatusType.PHONE_STATE_RESTARTING.code) {
@@ -82,6 +93,7 @@ class HomeThreeCloudPhonesAdapter(private val activity: Activity) : BaseQuickAda
             item.status == PhoneStatusType.PHONE_STATE_UPGRADE.code ||
             item.status == PhoneStatusType.PHONE_STATE_ABNORMAL.code) {
             itemImage.setImageResource(drawable.shape_black_phone_bg)
+            holder.getView<TextView>(R.id.errorMassage).visibility = View.GONE
         }
         else {
             holder.getView<TextView>(R.id.errorMassage).visibility = View.GONE
@@ -101,7 +113,7 @@ class HomeThreeCloudPhonesAdapter(private val activity: Activity) : BaseQuickAda
                         .drawable
                 )
                 .into(
-                    BitmapTarget(holder)
+                    BitmapTarget(holder).also { itemImage.setTag(R.id.imageThree, it) }
                 )
         }
         // The badge is set in every branch so recycled cells drop the old badge.
