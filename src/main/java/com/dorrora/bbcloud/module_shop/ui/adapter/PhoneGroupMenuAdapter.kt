@@ -23,13 +23,14 @@ class PhoneGroupMenuAdapter : BaseQuickAdapter<PhoneGroupResult, BaseViewHolder>
 
 
 
-        // The default group shows both its label and the media icon, and the all group sets only
+        // The default group shows both its label and the media icon, and the all group shows only
         // the icon. Other groups remove the label with GONE and hide the icon with INVISIBLE, so
         // the icon still keeps its space.
         if (item.type == PhoneGroupType.PHONE_GROUP_DEFAULT.code) {
             holder.getView<TextView>(R.id.groupDefault).visibility=View.VISIBLE
             holder.getView<ImageView>(R.id.img_media).visibility=View.VISIBLE
         }else if (item.type==PhoneGroupType.PHONE_GROUP_ALL.code){
+            holder.getView<TextView>(R.id.groupDefault).visibility=View.GONE
             holder.getView<ImageView>(R.id.img_media).visibility=View.VISIBLE
         }else{
             holder.getView<TextView>(R.id.groupDefault).visibility=View.GONE
