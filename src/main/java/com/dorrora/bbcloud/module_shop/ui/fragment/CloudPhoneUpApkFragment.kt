@@ -78,10 +78,10 @@ class CloudPhoneUpApkFragment :
         intent.data = Uri.fromFile(Environment.getExternalStorageDirectory())
         mActivity.sendBroadcast(intent)
 
+        val chosenPaths = CloudPhoneUpFileActivity.files.map { it.path }
         GlobalScope.launch(Dispatchers.IO) {
-            // The list is cleared first so each permission event rebuilds it instead of appending
-            // duplicates.
-            mViewModel.apkList.clear()
+            // A fresh list is built for each permission event instead of appending duplicates.
+            val apks = mutableListOf<UpFileBean>()
             val cursor = mActivity.contentResolver?.query(
                 MediaStore.Files.getContentUri("external"),
                 arrayOf(
@@ -105,21 +105,21 @@ class CloudPhoneUpApkFragment :
                     if (filePath.endsWith(".apk")) {
                         Log.d("ApkLoader", "Apk Path: $filePath")
                         val apkFile = File(filePath)
-                        if (CloudPhoneUpFileActivity.files.isEmpty()){
-                            mViewModel.apkList.add(UpFileBean(false,apkFile, fileName = fileName))
+                        if (chosenPaths.isEmpty()){
+                            apks.add(UpFileBean(false,apkFile, fileName = fileName))
                         } else {
                             var isAdded = false
                             // Selection is matched by path against the shared list, so an APK
                             // chosen earlier stays marked as chosen when the list is rebuilt.
-                            CloudPhoneUpFileActivity.files.forEach { file ->
-                                if (file.path == filePath){
+                            chosenPaths.forEach { chosenPath ->
+                                if (chosenPath == filePath){
                                     isAdded = true
                                 }
                             }
                             if (isAdded){
-                                mViewModel.apkList.add(UpFileBean(true,apkFile, fileName = fileName) )
+                                apks.add(UpFileBean(true,apkFile, fileName = fileName) )
                             } else {
-                                mViewModel.apkList.add(UpFileBean(false,apkFile, fileName = fileName) )
+                                apks.add(UpFileBean(false,apkFile, fileName = fileName) )
                             }
                         }
                     }
@@ -130,6 +130,9 @@ class CloudPhoneUpApkFragment :
             // The adapter and the RecyclerView are only touched on the main thread, after the
             // whole list is built.
             launch(Dispatchers.Main) {
+                apks.forEach { a -> a.chose = CloudPhoneUpFileActivity.files.any { it.path == a.file.path } }
+                mViewModel.apkList.clear()
+                mViewModel.apkList.addAll(apks)
                 apkAdapter.setList(mViewModel.apkList)
                 mDatabind.apkList.adapter = apkAdapter
                 CloudPhoneUpFileActivity.setPage2Checked(true)
