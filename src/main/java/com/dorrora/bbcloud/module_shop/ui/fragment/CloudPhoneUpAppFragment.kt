@@ -48,7 +48,16 @@ private val appAdapter : AppListAdapter by lazy { AppListAdapter().also {
         // directory.
         var dstFile ="${PathContacts.createFileDir(PathContacts.APK_UPLOAD)}/${    getMViewModel().appInfoFilterList[position].packageName+".apk"}"
 
-        FileUtils.copy(srcFile, File(dstFile))
+        Thread {
+            if (!FileUtils.copy(srcFile, File(dstFile))) {
+                Log.e("AppUpload", "copy failed: $srcFile -> $dstFile")
+                PictureThreadUtils.runOnUiThread {
+                    this@CloudPhoneUpAppFragment.view?.let { root ->
+                        Snackbar.make(root, "复制安装包失败", Snackbar.LENGTH_LONG).show()
+                    }
+                }
+            }
+        }.start()
 
     }
 }
