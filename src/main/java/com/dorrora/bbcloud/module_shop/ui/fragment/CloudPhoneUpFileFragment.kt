@@ -20,13 +20,17 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Route(path = "/shop/activity/up_file")
 class CloudPhoneUpFileFragment :
     BaseFragment<CloudPhoneUpFileViewModel, FragmentCloudPhoneUpFileBinding>() {
 
     private var currentDir: File = Environment.getExternalStorageDirectory()
+    private var listJob: Job? = null
     private val fileAdapter by lazy {
         UpLoadFileAdapter().apply {
             setNbOnItemClickListener { _, _, i ->
@@ -91,25 +95,31 @@ class CloudPhoneUpFileFragment :
 
     private fun showFiles(file: File) {
         updatePathTitle(file)
-        GlobalScope.launch(context = Dispatchers.IO) {
-            mViewModel.fileList.clear()
+        listJob?.cancel()
+        val chosenPaths = CloudPhoneUpFileActivity.files.map { it.path }
+        listJob = GlobalScope.launch(context = Dispatchers.IO) {
+            val list = ArrayList<UpFileBean>()
             // listFiles() returns null when the path is not a readable directory, which leaves the
             // list empty.
             file.listFiles()?.forEach { file ->
-                if (CloudPhoneUpFileActivity.files.isEmpty()) {
-                    mViewModel.fileList.add(UpFileBean(false, file))
+                if (chosenPaths.isEmpty()) {
+                    list.add(UpFileBean(false, file))
                 } else {
                     var isContains = false
                     // Matching by path keeps earlier picks checked when a folder is listed again.
-                    CloudPhoneUpFileActivity.files.forEach {
-                        if (it.path == file.path) {
+                    chosenPaths.forEach {
+                        if (it == file.path) {
                             isContains = true
                         }
                     }
-                    mViewModel.fileList.add(UpFileBean(isContains, file))
+                    list.add(UpFileBean(isContains, file))
                 }
             }
-            launch(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
+                if (!isActive || view == null) return@withContext
+                list.forEach { v -> v.chose = CloudPhoneUpFileActivity.files.any { it.path == v.file.path } }
+                mViewModel.fileList.clear()
+                mViewModel.fileList.addAll(list)
                 fileAdapter.setList(mViewModel.fileList)
                 // The adapter is attached on the first listing, not in initView.
                 mDatabind.fileList.adapter = fileAdapter
