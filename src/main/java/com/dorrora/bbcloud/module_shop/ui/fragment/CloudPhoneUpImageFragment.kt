@@ -56,8 +56,9 @@ class CloudPhoneUpImageFragment :
 
     // 获取所有图片文件
     private fun getAllImages() {
+        val chosenPaths = CloudPhoneUpFileActivity.files.map { it.path }
         GlobalScope.launch(Dispatchers.IO) {
-            mViewModel.imageList.clear()
+            val images = ArrayList<UpFileBean>()
             val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val projection = arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED)
             val sortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC"  // 按照添加时间降序排列
@@ -71,14 +72,17 @@ class CloudPhoneUpImageFragment :
                     val file = File(path)
                     // Selections live in the shared files list, so rebuilding the image list
                     // restores each tick by path match.
-                    val chose = CloudPhoneUpFileActivity.files.isNotEmpty() && CloudPhoneUpFileActivity.files.any { it.path == path }
-                    mViewModel.imageList.add(UpFileBean(chose, file))
+                    val chose = chosenPaths.isNotEmpty() && chosenPaths.any { it == path }
+                    images.add(UpFileBean(chose, file))
                 }
             }
             cursor?.close()
 
             // 切换回UI线程更新数据
             launch(Dispatchers.Main) {
+                images.forEach { v -> v.chose = CloudPhoneUpFileActivity.files.any { it.path == v.file.path } }
+                mViewModel.imageList.clear()
+                mViewModel.imageList.addAll(images)
                 imageAdapter.setList(mViewModel.imageList)
                 CloudPhoneUpFileActivity.setPage0Checked(true)
                 dismissLoading()
