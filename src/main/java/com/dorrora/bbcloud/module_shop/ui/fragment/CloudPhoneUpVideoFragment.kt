@@ -58,11 +58,12 @@ class CloudPhoneUpVideoFragment : BaseFragment<CloudPhoneUpFileViewModel, Fragme
 
 
     private fun loadVideos() {
+        val chosenPaths = CloudPhoneUpFileActivity.files.map { it.path }
         GlobalScope.launch(Dispatchers.IO) {
 
-            // The list is cleared first so a pull-to-refresh rebuilds it instead of appending
+            // The scan fills a fresh list, so a pull-to-refresh rebuilds it instead of appending
             // duplicates.
-            mViewModel.videoList.clear()
+            val videos = mutableListOf<UpFileBean>()
 
             val contentResolver = mActivity.contentResolver
             val projection = arrayOf(
@@ -91,8 +92,8 @@ class CloudPhoneUpVideoFragment : BaseFragment<CloudPhoneUpFileViewModel, Fragme
 
                     // With nothing chosen, every video is added unmarked without scanning the
                     // chosen list.
-                    if (CloudPhoneUpFileActivity.files.isEmpty()) {
-                        mViewModel.videoList.add(UpFileBean(false, videoFile, duration))
+                    if (chosenPaths.isEmpty()) {
+                        videos.add(UpFileBean(false, videoFile, duration))
                         continue
                     }
 
@@ -100,16 +101,16 @@ class CloudPhoneUpVideoFragment : BaseFragment<CloudPhoneUpFileViewModel, Fragme
 
                     // Selection is matched by path string, so a file chosen before a reload stays
                     // marked after the list is rebuilt.
-                    CloudPhoneUpFileActivity.files.forEach { chosenVideo ->
-                        if (chosenVideo.path == path) {
+                    chosenPaths.forEach { chosenPath ->
+                        if (chosenPath == path) {
                             isChose = true
                         }
                     }
 
                     if (isChose) {
-                        mViewModel.videoList.add(UpFileBean(true, videoFile, duration))
+                        videos.add(UpFileBean(true, videoFile, duration))
                     } else {
-                        mViewModel.videoList.add(UpFileBean(false, videoFile, duration))
+                        videos.add(UpFileBean(false, videoFile, duration))
                     }
 
 
@@ -121,6 +122,9 @@ class CloudPhoneUpVideoFragment : BaseFragment<CloudPhoneUpFileViewModel, Fragme
 
             // The adapter and refresh view are touched on the main thread once the scan ends.
             launch(Dispatchers.Main) {
+                videos.forEach { v -> v.chose = CloudPhoneUpFileActivity.files.any { it.path == v.file.path } }
+                mViewModel.videoList.clear()
+                mViewModel.videoList.addAll(videos)
                 videoAdapter.setList(mViewModel.videoList)
                 CloudPhoneUpFileActivity.setPage1Checked(true)
                 dismissLoading()
@@ -131,10 +135,9 @@ class CloudPhoneUpVideoFragment : BaseFragment<CloudPhoneUpFileViewModel, Fragme
 
     private fun formatDuration(path: String): String {
         // If the source cannot be read, a RuntimeException is caught and "00:00" is returned.
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever().apply {
-                setDataSource(path)
-            }
+            retriever.setDataSource(path)
             // A missing duration becomes 0 and shows "00:00".
             val durationMs =
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
@@ -147,6 +150,8 @@ class CloudPhoneUpVideoFragment : BaseFragment<CloudPhoneUpFileViewModel, Fragme
             String.format("%02d:%02d", minutes, seconds)
         } catch (e: RuntimeException) {
             "00:00"
+        } finally {
+            retriever.release()
         }
     }
 
