@@ -498,7 +498,7 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
         // The phone list observer can deliver while the page is paused. Returning here keeps the
         // carousel and the video stopped in that case.
         if (isPaused) return
-        startCarousel()
+        restartCarousel()
         // If the intro is already on screen, only the timer and video resume. Re-running the setup
         // below would attach another ScalableCardHelper and reset the tabs.
         if (mDatabind.homeEmpty.root.visibility == View.VISIBLE) {
@@ -1004,7 +1004,10 @@ class HomeFragment : BaseFragment<HomeViewModel, ShopFragmentHomeBinding>() {
                 // The name must equal the file name, because upLoadHandler matches progress
                 // messages by thread name.
                 thread.name = bean.fileName
-                upLoadThreads.add(thread)
+                mainHandler.post {
+                    upLoadThreads.add(thread)
+                    updateUpLoadDialog()
+                }
                 thread.start()
             }
         }.start()
