@@ -42,7 +42,7 @@ class WebFragment : BaseFragment<BaseViewModel, WebFragmentBinding>() {
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
             settings.allowFileAccessFromFileURLs = false
             settings.allowUniversalAccessFromFileURLs = false
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
     }
 
