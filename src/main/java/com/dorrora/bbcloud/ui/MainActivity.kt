@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     private fun switchFragment(@IntRange(from = 0, to = 4) index: Int) {
         if (fragments.isEmpty()) return
         currentTabIndex = index
-        if (!fragments[index].equals(currentFragment)) {
+        if (fragments[index].second != currentFragment) {
             supportFragmentManager.beginTransaction().apply {
                 currentFragment?.let {
                     hide(it)
@@ -252,6 +252,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     private var phoneCloudEvent: PhoneCloudEvent? = null
 
+    private val hideExpireBannerRunnable = Runnable { hideExpireBanner() }
+
     var lastBackPressTime: Long = 0
     private var backPressedCallback: OnBackPressedCallback? = null
 
@@ -354,9 +356,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 )
             this.mDatabind.expirePhoneLayout.startAnimation(slideIn)
             // 30秒后自动隐藏
-            Handler().postDelayed({
-                hideExpireBanner()
-            }, 30_000)
+            this.mDatabind.expirePhoneLayout.removeCallbacks(hideExpireBannerRunnable)
+            this.mDatabind.expirePhoneLayout.postDelayed(hideExpireBannerRunnable, 30_000)
             userInfoHelper.setPhoneExpireBannerShowTime(com.blankj.utilcode.util.TimeUtils.getNowMills())
         }
     }
@@ -654,9 +655,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             // or expiry dialog appears only after the update and notice steps have finished.
             parseState(it, {
                 ("UpAppInfo：" + it.toJson()).logi()
-                // Dots are stripped and the digits compared as one number, e.g. "2.1.0" becomes
-                // 210. The local version name is stripped the same way. Any other non-digit
-                // character makes toInt throw.
+                // Dots are stripped for logging, e.g. "2.1.0" becomes 210. The local version
+                // name is stripped the same way. Any other non-digit character makes toInt throw.
+                // The versions are compared part by part as numbers.
                 val version = it.version.replace(".", "").toInt()
                 val versionName = AppUtils.getAppVersionName()
                 val localVersion = versionName.replace(".", "").toInt()
@@ -672,7 +673,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 // An updateAction of 0 never prompts. A value of 1 shows a must-update dialog
                 // unless this exact version string was saved as ignored. Any other value shows an
                 // optional dialog.
-                if (version > localVersion && it.updateAction != 0) {
+                if (UpdateUtils.compareVersionName(it.version, versionName) > 0 && it.updateAction != 0) {
                     if (it.updateAction == 1) {
                         //强制更新时判断版本更新记录
                         if (userInfoHelper.getAppIgnoreVersion() != it.version) {

@@ -23,6 +23,17 @@ object UpdateUtils {
         "VIVO"    to "com.bbk.appstore"
     )
 
+    /** Compares two versions such as "1.10.0" part by part as numbers. */
+    fun compareVersionName(a: String, b: String): Int {
+        val pa = a.split(".").map { it.toInt() }
+        val pb = b.split(".").map { it.toInt() }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val c = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     private fun detectStorePackage(): String? {
         val manu = Build.MANUFACTURER.uppercase(Locale.ROOT)
         val pkg = STORE_PACKAGES[manu] ?: return null
