@@ -35,6 +35,9 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
     private var shortcutCloudIp: String = ""
     private var shortcutCloudPort: Int = -1
 
+    private val shortcutHandler = Handler()
+    private val shortcutCheck = Runnable { checkPhoneShortcut() }
+
     override fun initView(savedInstanceState: Bundle?) {
         // A launcher tap that lands on an existing task would otherwise stack a second start
         // screen, so that copy finishes at once.
@@ -89,9 +92,13 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
 
         // This runs on every resume, not only on first creation, so the launch extras are read
         // again each time the screen comes back.
-        Handler().postDelayed({
-            checkPhoneShortcut()
-        }, 500)
+        shortcutHandler.removeCallbacks(shortcutCheck)
+        shortcutHandler.postDelayed(shortcutCheck, 500)
+    }
+
+    override fun onPause() {
+        shortcutHandler.removeCallbacks(shortcutCheck)
+        super.onPause()
     }
 
 
