@@ -287,13 +287,13 @@ class MineSetActivity : BaseActivity<MineSetViewModel, MineActivitySetBinding>()
             parseState(it, {
                 "UpAppInfo：${it.toJson()}".logi()
 
-                // Dots are stripped and the rest parsed as one integer, so "1.2.3" becomes 123; a
-                // version holding anything but digits and dots throws here.
-                val version = it.version.replace(".", "").toInt()
-                val localVersion = AppUtils.getAppVersionName().replace(".", "").toInt()
+                // The versions are compared part by part as numbers, so "1.10.0" is newer than
+                // "1.9.0"; a version holding anything but digits and dots throws here.
+                val version = it.version
+                val localVersion = AppUtils.getAppVersionName()
 
                 "UpAppInfo-version:${version}localVersion:$localVersion".logi()
-                if (version > localVersion) {
+                if (UpdateUtils.compareVersionName(version, localVersion) > 0) {
                     // An updateAction of 0 or 1 opens the dialog with need set to true; any other
                     // value passes false.
                     if (it.updateAction == 0 || it.updateAction == 1) {
