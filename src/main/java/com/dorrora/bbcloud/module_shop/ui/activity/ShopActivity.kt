@@ -549,20 +549,20 @@ class ShopActivity : BaseActivity<PhoneCloudShopViewModel, ShopActivityPhoneClou
     }
 
     /**
-     * The response must hold at least one classify, and the first classify at least one country,
-     * because get(0) throws on an empty list.
+     * An empty classify list leaves the tabs and costs as they are. A classify must hold at least
+     * one country, because get(0) throws on an empty list.
      */
     private fun handleBuyPhoneCloudInfo(buyPhoneCloudInfo: BuyPhoneCloudResponse) {
         mViewModel.buyPhoneCloudInfo = buyPhoneCloudInfo
         // The response is stored first because every helper below reads it back from the view
         // model.
-        filterProductCostList(mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(0)?.id)
+        filterProductCostList(mViewModel.buyPhoneCloudInfo?.listProductClassify?.getOrNull(0)?.id)
         updateClassifyTabs(mViewModel.buyPhoneCloudInfo?.listProductClassify)
         // This selects the first country and filters the costs again; the capability call after it
         // depends on that classify and country pair.
-        updateCountryTabs(mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(0)?.countryList, 0)
-        updateCapabilityInfo(mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(0)?.id,
-            mViewModel.buyPhoneCloudInfo?.listProductClassify?.get(0)?.countryList?.get(0)?.id)
+        updateCountryTabs(mViewModel.buyPhoneCloudInfo?.listProductClassify?.getOrNull(0)?.countryList, 0)
+        updateCapabilityInfo(mViewModel.buyPhoneCloudInfo?.listProductClassify?.getOrNull(0)?.id,
+            mViewModel.buyPhoneCloudInfo?.listProductClassify?.getOrNull(0)?.countryList?.get(0)?.id)
     }
 
     /**
