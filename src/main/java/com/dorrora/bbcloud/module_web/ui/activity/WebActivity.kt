@@ -100,7 +100,7 @@ class WebActivity : BaseActivity<WebViewModel, WebActivityBinding>() {
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
             settings.allowFileAccessFromFileURLs = false
             settings.allowUniversalAccessFromFileURLs = false
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
     }
 
