@@ -252,8 +252,13 @@ class CloudPhoneTest : AppTest() {
         idle()
         assertFalse(shadowOf(camera).getTorchMode("0"))
 
+        // without the camera permission, SOS asks for it after its dialog and then flashes
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA)
         idle(600)
         ctrl.ivItemSos.performClick()
+        assertEquals(string(SdkR.string.app_permission_flashlight), dialogText())
+        confirm()
+        answerPermissions(screen, true)
         waitUntil { shadowOf(camera).getTorchMode("0") && screen.isSosOn }
         idle(600)
         ctrl.ivItemSos.performClick()
@@ -284,6 +289,9 @@ class CloudPhoneTest : AppTest() {
         // this host grants no media projection: the service reports the failure
         assertEquals(string(SdkR.string.app_recording_error), ShadowToast.getTextOfLatestToast())
         assertFalse(button.isShown)
+        // closing the screen without a recording still lets the service go
+        screens.last().pause().stop().destroy()
+        assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
     }
 
     // ---- job 6: pinned shortcut
@@ -384,6 +392,8 @@ class CloudPhoneTest : AppTest() {
         idle()
         val request = shadowOf(activity).lastRequestedPermission
         if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        // the host's answer ends the request, so the activity may ask again
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(activity, false)
         val result = IntArray(request.requestedPermissions.size) {
             if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }
