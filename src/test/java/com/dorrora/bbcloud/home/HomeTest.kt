@@ -1,11 +1,13 @@
 package com.dorrora.bbcloud.home
 
 import android.app.Dialog
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.dorrora.bbcloud.ui.MainActivity
 import androidx.lifecycle.Observer
@@ -163,6 +165,14 @@ class HomeTest : AppTest() {
         }
         idle()
     }
+
+    /** A small portrait screenshot on disk, as the phone list's screenshotUri names it. */
+    private fun screenshot(): String = java.io.File.createTempFile("shot", ".png").also {
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
+    }.path
+
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.phones() = adapter as BaseQuickAdapter<PhoneCloudResponse, *>
 
     @Test
     fun homeListsThePhonesWithTheirPlanGroupAndTime() {
@@ -454,5 +464,63 @@ class HomeTest : AppTest() {
         }
         assertEquals(listOf(phones[0].id), asked.map { it.phoneId })
         assertEquals(string(SdkR.string.app_shortcut_created_successfully, "Cloud phone 1"), ShadowToast.getTextOfLatestToast())
+    }
+    @Test
+    fun aRestartingPhoneThatIsShutDownLosesItsRestartingPrompt() {
+        phones[0].status = HomeRoutes.RESTARTING
+        signIn()
+        val home = startHome(PhoneLayoutType.TWO_GRIDVIEW).loaded()
+        val grid = home.mDatabind.gridRecycler
+        fun prompt() = grid.phones().getViewByPosition(1, R.id.errorMassage)!!
+        waitFor { prompt().visibility == View.VISIBLE }
+        phones[0].status = 3 // shut down
+        home.mDatabind.gridRefresh.autoRefresh()
+        waitFor { grid.phones().data[0].status == 3 }
+        idle()
+        assertEquals(View.GONE, prompt().visibility)
+    }
+
+    @Test
+    fun aScreenshotThatFailsReplacesTheOldOneWithTheBlackBackground() {
+        phones[0].screenshotUri = screenshot()
+        signIn()
+        val home = startHome(PhoneLayoutType.ONE_GRIDVIEW).loaded()
+        fun image() = home.mDatabind.oneRecycler.phones().getViewByPosition(0, R.id.image) as ImageView
+        waitFor { image().drawable is BitmapDrawable }
+        phones[0].screenshotUri = "/screenshot/missing.png"
+        home.mDatabind.oneRefresh.autoRefresh()
+        waitFor { home.list().data[0].screenshotUri == phones[0].screenshotUri }
+        waitFor { image().drawable !is BitmapDrawable }
+    }
+
+    @Test
+    fun aCellReboundBeforeItsScreenshotArrivesDoesNotShowIt() {
+        phones.forEach { it.status = 3 } // shut down: no screenshots
+        signIn()
+        val grid = startHome(PhoneLayoutType.TWO_GRIDVIEW).loaded().mDatabind.gridRecycler
+        val cells = grid.phones()
+        fun rebind() {
+            cells.notifyDataSetChanged()
+            grid.measure(View.MeasureSpec.makeMeasureSpec(grid.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(grid.height, View.MeasureSpec.EXACTLY))
+            grid.layout(grid.left, grid.top, grid.right, grid.bottom)
+        }
+        // The phone runs and its screenshot is asked for; it shuts down before the screenshot comes.
+        cells.data[0].status = HomeRoutes.RUNNING
+        cells.data[0].screenshotUri = screenshot()
+        rebind()
+        cells.data[0].status = 3
+        rebind()
+        repeat(40) { Thread.sleep(50); idle() }
+        assertTrue((1..4).none { (cells.getViewByPosition(it, R.id.imageTwo) as ImageView).drawable is BitmapDrawable })
+    }
+
+    @Test
+    fun theIntroCarouselKeepsItsPaceWhenTheHomeDataIsRequestedAgain() {
+        val home = startHome()
+        val intro = home.mDatabind.homeEmpty
+        assertEquals(home.mViewModel.tabGame.tabTitle, intro.tabTitle.text.toString())
+        repeat(2) { LiveEventBus.get("refresh_phone_cloud_list_invalid", Unit::class.java).post(Unit); idle() }
+        idle(6000)
+        assertEquals(home.mViewModel.tabMoney.tabTitle, intro.tabTitle.text.toString())
     }
 }
