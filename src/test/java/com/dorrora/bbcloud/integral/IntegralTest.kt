@@ -308,6 +308,35 @@ class IntegralTest : AppTest() {
     }
 
     @Test
+    fun aClassifyWithoutCountriesCannotBeExchanged() {
+        val singapore = mapOf("id" to 1, "name" to "Singapore", "code" to "SG", "sort" to 1, "status" to 1)
+        fun cost(id: Int, classifyId: Int) = mapOf("id" to id, "classifyId" to classifyId, "countryId" to 0,
+            "title" to "3 days", "price" to 500, "originalPrice" to 500, "usageTime" to 3 * 1440)
+        server.route("coin/products") {
+            mapOf("selectClassifyId" to 0, "selectCountryId" to 0, "remainTime" to 0, "phoneName" to "",
+                "groupName" to "", "listProductCapability" to emptyList<Any>(),
+                "listProductClassify" to listOf(
+                    mapOf("id" to 1, "name" to "Standard", "info" to "", "countryList" to listOf(singapore)),
+                    mapOf("id" to 3, "name" to "Lite", "info" to "", "countryList" to emptyList<Any>())),
+                "listProductCost" to listOf(cost(11, 1), cost(31, 3)))
+        }
+        loginAs(seed)
+        state.account(seed).coin = 600
+        val hub = open("/integral/activity/inviteExchange")
+        hub.findViewById<ViewPager>(R.id.exchangeViewPager).currentItem = 1
+        idle()
+        val checkout = hub.findViewById<TextView>(R.id.exPhoneCheckout)
+        waitUntil { hub.findViewById<TextView>(R.id.phoneHaveBeibi).text.toString() == "600" && checkout.isEnabled }
+        hub.findViewById<View>(R.id.magic_combination).withText("Lite")!!.performClick()
+        idle()
+        assertFalse(checkout.isEnabled) // no country to buy in
+        // The country tabs shown still name the first classify's Singapore: a tap does nothing.
+        hub.findViewById<View>(R.id.magic_country).withText("Singapore")!!.performClick()
+        idle(600)
+        assertFalse(checkout.isEnabled)
+    }
+
+    @Test
     fun recordsListWhatTheBackendHolds() {
         val friend = server.backend.addUser("13900000002")
         loginAs(friend)
