@@ -132,6 +132,17 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun leavingTheLoginScreenStopsTheCodeCountdown() {
+        val login = open("/login/activity/main") as LoginActivity
+        askForCode(login, Backend.SEED_PHONE)
+        val model = login.mViewModel
+        screens.last().pause().stop().destroy()
+        val label = model.upCheckMessage.value
+        idle(5_000)
+        assertEquals(label, model.upCheckMessage.value)
+    }
+
+    @Test
     fun oneClickLoginUnavailableFallsBackToThePhoneNumberScreen() {
         val screen = Robolectric.buildActivity(Activity::class.java).setup().also { screens += it }.get()
         val oneKey = mutableListOf<String>()
