@@ -256,6 +256,38 @@ class ManageTest : AppTest() {
         waitUntil(30_000) { idle(50); HomeRoutes.state(server).phoneFiles[phone.id]?.size == 9 }
     }
 
+    @Test
+    fun aFileTickedWhileTheListsAreRebuiltStaysTicked() {
+        mediaStore(listOf(file("DCIM/photo.jpg")), listOf(file("Movies/clip.mp4")), listOf(file("Download/game.apk")))
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
+        val screen = route<CloudPhoneUpFileActivity>("/shop/activity/up_load")
+        idle(600) // the permission is held: no dialog, the lists load
+        val lists = listOf(ShopR.id.imgRv, ShopR.id.videoRv, ShopR.id.apkRv).map { screen.findViewById<RecyclerView>(it) }
+        waitUntil { lists.all { it.dataSize() == 1 } }
+        lists.forEach { it.row(0) }
+        // the rows as laid out now, without running the main looper (that would show the new lists)
+        fun rows() = lists.map { l ->
+            l.measure(View.MeasureSpec.makeMeasureSpec(l.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(l.height, View.MeasureSpec.EXACTLY))
+            l.layout(l.left, l.top, l.right, l.bottom)
+            l.findViewHolderForAdapterPosition(0)!!.itemView
+        }
+        // the permission is reported again: each tab queries the media store anew while its row is tapped
+        val gate = java.util.concurrent.CountDownLatch(1).also { mediaGate = it }
+        queried.clear(); scanned.clear()
+        LiveEventBus.get<Unit>("storagePermissionSuccess").post(Unit)
+        repeat(500) { if (queried.size < 3) Thread.sleep(20) }
+        rows().forEach { it.performClick() }
+        assertEquals("3", screen.text(ShopR.id.upLoadNumber))
+        gate.countDown()
+        repeat(500) { if (scanned.size < 3) Thread.sleep(20) } // scanned, the new lists not shown yet
+        rows().forEach { it.performClick() }
+        assertEquals("0", screen.text(ShopR.id.upLoadNumber))
+        idle()
+        lists.forEach { it.row(0).performClick() } // the new rows show no tick, so a tap ticks
+        assertEquals("3", screen.text(ShopR.id.upLoadNumber))
+        controller.pause().stop().destroy()
+    }
+
     // ---- job 5: preview
     @Test
     fun previewPlaysThePlansVideoInLandscapeAndBackLeaves() {
@@ -402,17 +434,24 @@ class ManageTest : AppTest() {
     private fun file(path: String): File =
         File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeText(path) }
 
+    /** The media store queries the app has started, and those whose cursor it has closed; a set gate holds the queries. */
+    private val queried = java.util.Collections.synchronizedSet(mutableSetOf<Uri>())
+    private val scanned = java.util.Collections.synchronizedSet(mutableSetOf<Uri>())
+    @Volatile private var mediaGate: java.util.concurrent.CountDownLatch? = null
+
     /** The media store lists these images, videos and files. */
     private fun mediaStore(images: List<File>, videos: List<File>, files: List<File>) {
         val provider = object : ContentProvider() {
             override fun onCreate() = true
             override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+                queried += uri
+                mediaGate?.await(10, java.util.concurrent.TimeUnit.SECONDS)
                 val listed = when (uri) {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI -> images
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI -> videos
                     else -> files
                 }
-                return MatrixCursor(projection).apply {
+                return object : MatrixCursor(projection) { override fun close() { super.close(); scanned += uri } }.apply {
                     listed.forEach { f -> addRow(projection!!.map { if (it == MediaStore.MediaColumns.DATA) f.path else f.name }) }
                 }
             }
