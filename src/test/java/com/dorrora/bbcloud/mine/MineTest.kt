@@ -110,6 +110,19 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun avatarChangesToTheOnlyOtherImage() {
+        val images = listOf("avatar_1", "avatar_2").map { server.url() + "/head/$it.png" }
+        server.route("user/getUserHeadImages") { images }
+        server.backend.userByPhone(Backend.SEED_PHONE).headPic = images[0]
+        val user = signIn()
+        val tab = mineTab()
+        waitUntil { getUserInfoHelper().getHeadImages()?.list?.size == 2 }
+        tab.findViewById<View>(ShopR.id.userAvatar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ShopR.id.changeUserAvatar).performClick()
+        waitUntil { user.headPic == images[1] && getUserInfoHelper().getUserInfo()?.headPic == images[1] }
+    }
+
+    @Test
     fun emptyNicknameIsNotSent() {
         val user = signIn()
         val before = user.nickname
@@ -293,6 +306,20 @@ class MineTest : AppTest() {
         }
         runCheck(screen, ShopR.id.netDetectionRetest)
         assertEquals(View.VISIBLE, screen.findViewById<View>(ShopR.id.nodes2SuccessLy).visibility)
+    }
+
+    @Test
+    fun networkCheckStopsItsAnimationWhenClosed() {
+        signIn()
+        clickGrid(mineTab(), 4)
+        idle()
+        val screen = Robolectric.buildActivity(NetworkDetectionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        advance(600)
+        screen.get().findViewById<View>(ShopR.id.starNetDetection).performClick()
+        advance(2_500)
+        screen.pause().stop().destroy()
+        advance(3_000)
+        assertFalse(screen.get().upAnimator!!.isStarted || screen.get().downAnimator!!.isStarted)
     }
 
     @Test
