@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import com.dorrora.bbcloud.common_res.R as ResR
 import com.dorrora.bbcloud.common_res.view.dialog.AgreementDialog
 import com.dorrora.bbcloud.common_res.view.dialog.OnceMoreAgreementDialog
+import com.dorrora.bbcloud.common_res.view.dialog.PlatNoticeDialog
 import com.dorrora.bbcloud.common_sdk.R as SdkR
 import com.dorrora.bbcloud.harness.AppTest
 import com.dorrora.bbcloud.module_integral.ui.fragment.IntegralFragment
@@ -27,8 +29,10 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.backend.Backend
 
 /** Issue 3: launch screen, privacy consent, main screen and its tabs. */
 class StartTest : AppTest() {
@@ -117,6 +121,26 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun resumingAgainBeforeTheEntryCheckOpensMainOnce() {
+        userInfoHelper.setAgreementState()
+        starting().setup().pause().resume()
+        idle(600)
+        openedMain()
+        assertNull(shadowOf(app).peekNextStartedActivity())
+    }
+
+    @Test
+    fun olderReleaseWithATwoDigitPatchIsNotOfferedAsUpdate() {
+        server.backend.release.apply { version = "0.9.10"; updateAction = 2; description = "Old build" }
+        server.backend.platNotice = Backend.Notice().apply { id = 1; title = "Notice"; content = "Tonight" }
+        userInfoHelper.setAgreementState()
+        launch()
+        val main = openedMain()
+        waitUntil { showing<PlatNoticeDialog>() != null }
+        assertNull(main.findViewById<View>(ResR.id.upContent))
+    }
+
+    @Test
     fun agreementLinksOpenTheWebPage() {
         val start = launch()
         assertLinksOpenWebPage(showing<AgreementDialog>()!!)
@@ -143,10 +167,13 @@ class StartTest : AppTest() {
     }
 
     /** Starts the app as a launcher tap does and lets the launch screen's delayed entry check run. */
-    private fun launch(): Activity {
+    private fun launch(): Activity = starting().setup().get().also { idle(600) }
+
+    /** The launcher activity of the manifest, built from the launcher intent but not yet created. */
+    private fun starting(): ActivityController<out Activity> {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle(600) }
+        return Robolectric.buildActivity(type, intent)
     }
 
     /** The main screen the launch screen opened (through its route), brought up. */
