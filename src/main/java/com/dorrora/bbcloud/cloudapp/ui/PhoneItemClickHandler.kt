@@ -12,9 +12,9 @@ class PhoneItemClickHandler(private val owner: CasCloudPhoneActivity) {
      */
     fun onPhoneItemClick(adp: BaseQuickAdapter<*, *>, v: View, position: Int) {
         //点击列表内手机，选择操作的手机
-        owner.mViewModel.selectedPhoneId = owner.mViewModel.lastPhoneList[position].phoneName
-        owner.mDatabind.ctrView.phoneCloudName.text = owner.mViewModel.selectedPhoneId
-        owner.mDatabind.ctrView.phoneCloudNameH.text = owner.mViewModel.selectedPhoneId
+        owner.mViewModel.selectedPhoneName = owner.mViewModel.lastPhoneList[position].phoneName
+        owner.mDatabind.ctrView.phoneCloudName.text = owner.mViewModel.selectedPhoneName
+        owner.mDatabind.ctrView.phoneCloudNameH.text = owner.mViewModel.selectedPhoneName
         owner.toggleControlPanel(false)
         // Port goes over as text; the list refresh comes after, so it shows the new selection.
         owner.connectPhone(

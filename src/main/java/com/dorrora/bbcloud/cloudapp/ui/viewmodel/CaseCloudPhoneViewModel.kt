@@ -16,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class CaseCloudPhoneViewModel: BaseViewModel() {
-    var selectedPhoneId = ""
+    var selectedPhoneName = ""
     var phoneName = ""
     val restartResult = MutableLiveData<ResultState<ResultBean>>()
     val rootResult = MutableLiveData<ResultState<ResultBean>>()
