@@ -14,12 +14,12 @@ internal class AdRewardReceived(val fragment: IntegralFragment) : (RewardBean) -
         onAdRewardReceived(reward)
     }
 
-    private fun onAdRewardReceived(it: RewardBean) {
-        "rewardBean:${it.toJson()}".logi()
+    private fun onAdRewardReceived(reward: RewardBean) {
+        "rewardBean:${reward.toJson()}".logi()
         // The amount is shown with a plus sign, for example 10 becomes "+10".
         fragment.showCoinReward(
             fragment.getString(R.string.integral_obtain_rewards),
-            "+${it.amount}"
+            "+${reward.amount}"
         )
         fragment.updateLoginState()
         // The event name is specific to ad rewards.

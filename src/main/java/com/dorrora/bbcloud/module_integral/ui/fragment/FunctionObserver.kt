@@ -29,7 +29,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
     /**
      * Every emitted value, including null, is passed straight through.
      */
-    override fun onChanged(t: Any?) {
-        function.invoke(t)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }

@@ -14,12 +14,12 @@ internal class InviteRewardReceived(val fragment: IntegralFragment) : (RewardBea
         onInviteRewardReceived(reward)
     }
 
-    private fun onInviteRewardReceived(it: RewardBean) {
-        "rewardBean:${it.toJson()}".logi()
+    private fun onInviteRewardReceived(reward: RewardBean) {
+        "rewardBean:${reward.toJson()}".logi()
         // The amount is shown with a plus sign, for example 20 becomes "+20".
         fragment.showCoinReward(
             fragment.getString(R.string.integral_obtain_rewards),
-            "+${it.amount}"
+            "+${reward.amount}"
         )
         fragment.updateLoginState()
         // The event name is specific to the invite-code task.

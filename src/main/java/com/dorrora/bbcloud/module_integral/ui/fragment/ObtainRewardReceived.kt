@@ -13,12 +13,12 @@ internal class ObtainRewardReceived(val fragment: IntegralFragment) : (RewardBea
         onObtainRewardReceived(reward)
     }
 
-    private fun onObtainRewardReceived(it: RewardBean) {
-        "rewardBean:${it.toJson()}".logi()
+    private fun onObtainRewardReceived(reward: RewardBean) {
+        "rewardBean:${reward.toJson()}".logi()
         // The amount is shown with a plus sign, for example 3 becomes "+3".
         fragment.showCoinReward(
             fragment.getString(R.string.integral_obtain_rewards),
-            "+${it.amount}"
+            "+${reward.amount}"
         )
         fragment.updateLoginState()
     }

@@ -15,12 +15,12 @@ internal class SignInRewardReceived(val fragment: IntegralFragment) : (RewardBea
         onSignInRewardReceived(reward)
     }
 
-    private fun onSignInRewardReceived(it: RewardBean) {
-        "rewardBean:${it.toJson()}".logi()
+    private fun onSignInRewardReceived(reward: RewardBean) {
+        "rewardBean:${reward.toJson()}".logi()
         // The amount is shown with a plus sign, for example an amount of 5 is displayed as "+5".
         fragment.showCoinReward(
             fragment.getString(R.string.integral_obtain_rewards),
-            "+${it.amount}"
+            "+${reward.amount}"
         )
         fragment.updateLoginState()
         // The event name is specific to sign-in.

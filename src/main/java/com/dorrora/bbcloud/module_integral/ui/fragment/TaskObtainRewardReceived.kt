@@ -14,12 +14,12 @@ internal class TaskObtainRewardReceived(val fragment: IntegralFragment) : (Rewar
         onTaskObtainRewardReceived(reward)
     }
 
-    private fun onTaskObtainRewardReceived(it: RewardBean) {
-        "rewardBean:${it.toJson()}".logi()
+    private fun onTaskObtainRewardReceived(reward: RewardBean) {
+        "rewardBean:${reward.toJson()}".logi()
         // The amount is shown with a plus sign, for example 8 becomes "+8".
         fragment.showCoinReward(
             fragment.getString(R.string.integral_obtain_rewards),
-            "+${it.amount}"
+            "+${reward.amount}"
         )
         fragment.updateLoginState()
         // The event name is specific to claiming app task rewards.

@@ -11,15 +11,15 @@ internal class WelfareChanged(val fragment: IntegralFragment):(WelfareBean) -> U
     override fun invoke(welfare: WelfareBean) {
         onWelfareChanged(welfare)
     }
-    private fun onWelfareChanged(it: WelfareBean){
+    private fun onWelfareChanged(welfare: WelfareBean){
         // The `!=` check uses WelfareBean equality, so an equal value does not trigger a UI
         // refresh.
-        if (it != fragment.mViewModel.welfare) {
+        if (welfare != fragment.mViewModel.welfare) {
             // The value is stored before updateWelfareUi, which takes no argument, runs.
-            fragment.mViewModel.welfare = it
+            fragment.mViewModel.welfare = welfare
             fragment.updateWelfareUi()
-            "welfare:${it.toJson()}".logi()
+            "welfare:${welfare.toJson()}".logi()
         }
-        "welfareResult:${it.toJson()}".logi()
+        "welfareResult:${welfare.toJson()}".logi()
     }
 }
