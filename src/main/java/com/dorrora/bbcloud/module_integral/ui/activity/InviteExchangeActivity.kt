@@ -72,23 +72,23 @@ class InviteExchangeActivity :
         // The indicator is not bound to the pager, so each callback must be forwarded or the tabs
         // stop tracking swipes.
         mDatabind.exchangeViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
-                mDatabind.indicator.onPageScrolled(i, v, i1)
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                mDatabind.indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
-            override fun onPageSelected(i: Int) {
+            override fun onPageSelected(position: Int) {
                 // The tip view is hidden on the second page only
-                if (i == 1) {
+                if (position == 1) {
                     // INVISIBLE keeps the view's space, so the layout does not shift when paging.
                     mDatabind.tipView.visibility = View.INVISIBLE
                 } else {
                     mDatabind.tipView.visibility = View.VISIBLE
                 }
-                mDatabind.indicator.onPageSelected(i)
+                mDatabind.indicator.onPageSelected(position)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
-                mDatabind.indicator.onPageScrollStateChanged(i)
+            override fun onPageScrollStateChanged(state: Int) {
+                mDatabind.indicator.onPageScrollStateChanged(state)
             }
         })
     }
