@@ -5,9 +5,9 @@ import com.dorrora.bbcloud.common_sdk.ext.util.toast
 import com.dorrora.bbcloud.common_sdk.network.AppException
 
 object AddPhoneGroupErrorHandler : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
+    override fun invoke(error: AppException) {
         // The failure is toasted for the user and logged under addPhoneGroup.
-        toast(it.errorPrompt)
-        loge("addPhoneGroup:" + it.errorMsg)
+        toast(error.errorPrompt)
+        loge("addPhoneGroup:" + error.errorMsg)
     }
 }

@@ -6,6 +6,6 @@ object AddPhoneGroupSuccessHandler : (ResultBean) -> Unit {
     /**
      * Success needs no follow-up here, so the result is ignored.
      */
-    override fun invoke(it: ResultBean) {
+    override fun invoke(result: ResultBean) {
     }
 }

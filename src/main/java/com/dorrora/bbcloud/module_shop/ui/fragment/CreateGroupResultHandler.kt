@@ -9,14 +9,14 @@ import com.dorrora.bbcloud.common_sdk.ext.util.toast
 internal class CreateGroupResultHandler(private val fragment: HomeFragment) :
     (Pair<Boolean, String>) -> Unit {
 
-    override fun invoke(it: Pair<Boolean, String>) {
+    override fun invoke(result: Pair<Boolean, String>) {
         // false means the dialog was cancelled and nothing happens. An empty name shows a toast
         // and leaves the popup open.
-        if (it.first) {
-            if (it.second.isNotEmpty()) {
+        if (result.first) {
+            if (result.second.isNotEmpty()) {
                 fragment.getPhoneGroupPopup()?.dismiss()
-                if (it.first) {
-                    fragment.mViewModel.addPhoneGroup(it.second)
+                if (result.first) {
+                    fragment.mViewModel.addPhoneGroup(result.second)
                 }
             } else {
                 toast(fragment.getString(R.string.app_create_a_new_group_empty))

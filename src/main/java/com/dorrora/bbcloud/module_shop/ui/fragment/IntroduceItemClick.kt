@@ -7,7 +7,7 @@ import android.view.View
  */
 internal class IntroduceItemClick(private val fragment: HomeFragment) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // The current video is released before playback starts again, then the replay image is
         // hidden.
         fragment.releaseVideoPlayer()

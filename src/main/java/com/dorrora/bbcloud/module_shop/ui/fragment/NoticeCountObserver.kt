@@ -4,9 +4,9 @@ import android.view.View
 import com.dorrora.bbcloud.common_sdk.http.ResultBean
 
 class NoticeCountObserver(val fragment: HomeFragment) : (ResultBean) -> Unit {
-    override fun invoke(it: ResultBean) {
+    override fun invoke(result: ResultBean) {
         // Parsed through Float so "3.0" becomes 3; a non-numeric result throws.
-        fragment.mViewModel.noticeNums=it.result.toString().toFloat().toInt()
+        fragment.mViewModel.noticeNums=result.result.toString().toFloat().toInt()
 
         // Zero or a negative count hides the badge.
         if(fragment.mViewModel.noticeNums>0){

@@ -5,9 +5,9 @@ import com.dorrora.bbcloud.common_sdk.ext.util.toast
 import com.dorrora.bbcloud.common_sdk.network.AppException
 
 object NoticeErrorHandler : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
+    override fun invoke(error: AppException) {
         // Shows the prompt, then logs the detail under noticeResult.
-        toast(it.errorPrompt)
-        loge("noticeResult:" + it.errorMsg)
+        toast(error.errorPrompt)
+        loge("noticeResult:" + error.errorMsg)
     }
 }

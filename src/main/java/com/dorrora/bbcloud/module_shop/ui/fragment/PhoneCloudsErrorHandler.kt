@@ -5,9 +5,9 @@ import com.dorrora.bbcloud.common_sdk.ext.util.toast
 import com.dorrora.bbcloud.common_sdk.network.AppException
 
 object PhoneCloudsErrorHandler : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
+    override fun invoke(error: AppException) {
         // Toasts the prompt and logs the detail under the phoneClouds tag.
-        toast(it.errorPrompt)
-        loge("phoneClouds:" + it.errorMsg)
+        toast(error.errorPrompt)
+        loge("phoneClouds:" + error.errorMsg)
     }
 }

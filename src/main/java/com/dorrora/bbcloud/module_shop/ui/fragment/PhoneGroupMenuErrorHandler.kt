@@ -5,9 +5,9 @@ import com.dorrora.bbcloud.common_sdk.ext.util.toast
 import com.dorrora.bbcloud.common_sdk.network.AppException
 
 object PhoneGroupMenuErrorHandler : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
+    override fun invoke(error: AppException) {
         // Shows the prompt, then logs the detail under phoneGroupMenuResult.
-        toast(it.errorPrompt)
-        loge("phoneGroupMenuResult:" + it.errorMsg)
+        toast(error.errorPrompt)
+        loge("phoneGroupMenuResult:" + error.errorMsg)
     }
 }

@@ -5,8 +5,8 @@ import com.dorrora.bbcloud.module_shop.data.bean.PhoneGroupResult
 import java.util.ArrayList
 
 class PhoneGroupMenuObserver(val fragment: HomeFragment) : (ArrayList<PhoneGroupResult>) -> Unit {
-    override fun invoke(it: ArrayList<PhoneGroupResult>) {
-        fragment.mViewModel.phoneGroupMenuList = it
+    override fun invoke(groups: ArrayList<PhoneGroupResult>) {
+        fragment.mViewModel.phoneGroupMenuList = groups
         fragment.showPhoneGroupMenu()
         // The group now shown (its id kept as the current group) sets the label; no match leaves
         // it unchanged.

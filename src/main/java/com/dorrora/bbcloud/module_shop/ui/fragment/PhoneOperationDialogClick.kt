@@ -19,7 +19,7 @@ internal class PhoneOperationDialogClick(
     private val fragment: HomeFragment
 ) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // 进入云手机
         homeViewStyleDialog.dismiss()
         // 未登录时跳转登录

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal object PhoneOperationDialogNoop : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
     }
 }

@@ -5,9 +5,9 @@ import com.dorrora.bbcloud.common_sdk.ext.util.toast
 import com.dorrora.bbcloud.common_sdk.network.AppException
 
 object PhoneRenameErrorHandler : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
+    override fun invoke(error: AppException) {
         // On failure, the shown name and phoneList stay as they were.
-        toast(it.errorPrompt)
-        loge("phoneRenameResult:" + it.errorMsg)
+        toast(error.errorPrompt)
+        loge("phoneRenameResult:" + error.errorMsg)
     }
 }

@@ -10,7 +10,7 @@ internal class PresetsAppDismissClick(
     private val presetsAppBottomDialog: BottomSheetDialog
 ) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         presetsAppBottomDialog.dismiss()
     }
 }

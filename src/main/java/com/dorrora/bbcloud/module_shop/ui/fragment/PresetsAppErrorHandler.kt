@@ -5,9 +5,9 @@ import com.dorrora.bbcloud.common_sdk.ext.util.toast
 import com.dorrora.bbcloud.common_sdk.network.AppException
 
 object PresetsAppErrorHandler : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
+    override fun invoke(error: AppException) {
         // Shows the prompt, then logs the detail under presetsAppResult.
-        toast(it.errorPrompt)
-        loge("presetsAppResult:" + it.errorMsg)
+        toast(error.errorPrompt)
+        loge("presetsAppResult:" + error.errorMsg)
     }
 }

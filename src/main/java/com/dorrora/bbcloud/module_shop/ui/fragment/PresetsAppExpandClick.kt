@@ -11,7 +11,7 @@ internal class PresetsAppExpandClick(
     private val presetsAppBottomDialog: BottomSheetDialog
 ) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // INVISIBLE hides the unfold hint but keeps its space, so nothing shifts before the sheet
         // expands.
         bottomPresetsAppView.findViewById<LinearLayout>(R.id.unfoldLayout)

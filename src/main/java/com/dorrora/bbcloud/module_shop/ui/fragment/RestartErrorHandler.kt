@@ -5,9 +5,9 @@ import com.dorrora.bbcloud.common_sdk.ext.util.toast
 import com.dorrora.bbcloud.common_sdk.network.AppException
 
 object RestartErrorHandler : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
+    override fun invoke(error: AppException) {
         // Shows the prompt to the user, then logs the detailed message.
-        toast(it.errorPrompt)
-        loge("restartResult:" + it.errorMsg)
+        toast(error.errorPrompt)
+        loge("restartResult:" + error.errorMsg)
     }
 }

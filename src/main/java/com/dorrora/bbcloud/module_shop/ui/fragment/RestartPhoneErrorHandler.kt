@@ -5,9 +5,9 @@ import com.dorrora.bbcloud.common_sdk.ext.util.toast
 import com.dorrora.bbcloud.common_sdk.network.AppException
 
 object RestartPhoneErrorHandler : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
+    override fun invoke(error: AppException) {
         // Shows the user-facing prompt, then logs the detailed message under caeNetworkResult.
-        toast(it.errorPrompt)
-        loge("caeNetworkResult:" + it.errorMsg)
+        toast(error.errorPrompt)
+        loge("caeNetworkResult:" + error.errorMsg)
     }
 }

@@ -4,7 +4,7 @@ import com.dorrora.bbcloud.common_sdk.http.ResultBean
 import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
 
 class RestartResultObserver(private val fragment: HomeFragment) : (ResultBean) -> Unit {
-    override fun invoke(it: ResultBean) {
+    override fun invoke(result: ResultBean) {
         // Any restart result reloads the phone list of the group now shown.
         fragment.mViewModel.getPhoneCloudList(getUserInfoHelper().getCurrentGroupId())
     }

@@ -4,9 +4,9 @@ internal class UpLoadPopClose(
     private val fragment: HomeFragment
 ) : (Boolean) -> Unit {
 
-    override fun invoke(it: Boolean) {
+    override fun invoke(confirmed: Boolean) {
         // With false, the popup stays open; a null popup is skipped.
-        if (it) {
+        if (confirmed) {
             fragment.getUpLoadPopup()?.dismiss()
         }
     }

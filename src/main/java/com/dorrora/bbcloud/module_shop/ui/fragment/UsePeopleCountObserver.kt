@@ -9,18 +9,18 @@ import com.dorrora.bbcloud.module_shop.data.bean.UsePeopleBean
  * the banner.
  */
 class UsePeopleCountObserver(private val fragment:HomeFragment) : (UsePeopleBean) -> Unit {
-    fun updateUsePeople(it:UsePeopleBean){
+    fun updateUsePeople(usePeople:UsePeopleBean){
         // Counts above one million are shown in millions
-        if (it.count>1000000){
-            fragment.mDatabind.homeEmpty.emptyTextView.text = String.format(fragment.getString(R.string.shop_empty_view_text10),NumberFormatUtil.formattedDecimal(it.count)+"M")
+        if (usePeople.count>1000000){
+            fragment.mDatabind.homeEmpty.emptyTextView.text = String.format(fragment.getString(R.string.shop_empty_view_text10),NumberFormatUtil.formattedDecimal(usePeople.count)+"M")
         }else{
             // Exactly 1000000 lands here and is shown in full, with no M suffix.
-            fragment.mDatabind.homeEmpty.emptyTextView.text = String.format(fragment.getString(R.string.shop_empty_view_text10),it.count.toString())
+            fragment.mDatabind.homeEmpty.emptyTextView.text = String.format(fragment.getString(R.string.shop_empty_view_text10),usePeople.count.toString())
         }
-        fragment.mDatabind.homeEmpty.bannerImage.setUrls(it.icons)
+        fragment.mDatabind.homeEmpty.bannerImage.setUrls(usePeople.icons)
     }
 
-    override fun invoke(it: UsePeopleBean) {
-        updateUsePeople(it)
+    override fun invoke(usePeople: UsePeopleBean) {
+        updateUsePeople(usePeople)
     }
 }

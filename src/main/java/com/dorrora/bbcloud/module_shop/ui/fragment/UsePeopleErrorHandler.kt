@@ -4,8 +4,8 @@ import com.dorrora.bbcloud.common_sdk.ext.util.loge
 import com.dorrora.bbcloud.common_sdk.network.AppException
 
 object UsePeopleErrorHandler : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
+    override fun invoke(error: AppException) {
         // Only logs the failure; the user sees no toast.
-        loge("usePeopleResult:" + it.errorMsg)
+        loge("usePeopleResult:" + error.errorMsg)
     }
 }
