@@ -9,15 +9,15 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 fun WheelView.changedPosition(index: (Int) -> Unit) {
     this.setOnWheelChangedListener(object : OnWheelChangedListener {
 
-        override fun onWheelScrollStateChanged(wheelView: WheelView, i: Int) {}
+        override fun onWheelScrollStateChanged(wheelView: WheelView, state: Int) {}
 
         override fun onWheelLoopFinished(wheelView: WheelView) {}
 
-        override fun onWheelScrolled(wheelView: WheelView, i: Int) {}
+        override fun onWheelScrolled(wheelView: WheelView, offset: Int) {}
 
         // Called with the index of the item now selected.
-        override fun onWheelSelected(wheelView: WheelView, index1: Int) {
-            index(index1)
+        override fun onWheelSelected(wheelView: WheelView, position: Int) {
+            index(position)
         }
     })
 }

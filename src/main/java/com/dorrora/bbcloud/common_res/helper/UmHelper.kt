@@ -130,8 +130,8 @@ class UmHelper private constructor() {
                 mPhoneNumberAuthHelper?.releasePreLoginResultListener();
             }
 
-            override fun onTokenFailed(s: String, s1: String) {
-                logi("预取号成功:$s")
+            override fun onTokenFailed(vendor: String, ret: String) {
+                logi("预取号成功:$vendor")
                 mPhoneNumberAuthHelper?.releasePreLoginResultListener();
             }
         })
