@@ -239,7 +239,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // Re-arms token-invalid handling each time the activity returns to the foreground.
         tokenInvalidHandled = false
         if (userInfoHelper.needUmVerify())
-            UmHelper.getInstance().umVerifyInt()
+            UmHelper.getInstance().umVerifyInit()
         else
             mViewModel.getWelfareTask()
     }

@@ -147,7 +147,7 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
                 override fun toSure() {
                     userInfoHelper.setAgreementState()
                     //友盟初始化
-                    UmHelper.getInstance().umInt()
+                    UmHelper.getInstance().umInit()
                     navigation("/app/activity/main")
                     ActivityUtils.finishActivity(CasCloudPhoneActivity::class.java)
                     CrashReport.initCrashReport(this@StartActivity.getApplication(), "YOUR_BUGLY_APP_ID", false);
@@ -179,7 +179,7 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
                         // directly.
                         userInfoHelper.setAgreementState()
                         //友盟初始化
-                        UmHelper.getInstance().umInt()
+                        UmHelper.getInstance().umInit()
                         navigation("/app/activity/main")
                         ActivityUtils.finishActivity(CasCloudPhoneActivity::class.java)
                         CrashReport.initCrashReport(this@StartActivity.getApplication(), "YOUR_BUGLY_APP_ID", false);
@@ -193,7 +193,7 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
             return
         }
         //友盟初始化
-        UmHelper.getInstance().umInt()
+        UmHelper.getInstance().umInit()
         navigation("/app/activity/main")
         // Any open CasCloudPhoneActivity is closed as the main screen opens.
         ActivityUtils.finishActivity(CasCloudPhoneActivity::class.java)

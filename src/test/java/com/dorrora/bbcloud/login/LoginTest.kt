@@ -148,7 +148,7 @@ class LoginTest : AppTest() {
         val oneKey = mutableListOf<String>()
         val fallback = events("to_login_phone_number", Unit::class.java) {
             oneKey += events("one_key_verify_token", String::class.java) {
-                UmHelper.getInstance().umInt()
+                UmHelper.getInstance().umInit()
                 UmHelper.getInstance().toLogin(screen)
                 idle()
             }

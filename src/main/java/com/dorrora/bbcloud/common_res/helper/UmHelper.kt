@@ -140,7 +140,7 @@ class UmHelper private constructor() {
     /**
      * 初始化环境校验
      */
-    fun umVerifyInt() {
+    fun umVerifyInit() {
         // Once the SDK is available, repeat calls skip re-creating the listener and re-running the
         // check. Otherwise each call replaces mCheckListener and checks again.
         if(isUmAvailable()){
@@ -172,7 +172,7 @@ class UmHelper private constructor() {
         mPhoneNumberAuthHelper?.checkEnvAvailable(2)
     }
 
-    fun umInt() {
+    fun umInit() {
         // UMConfigure is initialized before any platform keys are set. The debug check decides
         // whether SDK logging is enabled.
         UMConfigure.init(appContext, toResString(R.string.UM_ID), getAppInfoInstance().channelName, UMConfigure.DEVICE_TYPE_PHONE, "")
@@ -188,7 +188,7 @@ class UmHelper private constructor() {
         PlatformConfig.setQQFileProvider("com.dorrora.bbcloud.fileprovider");
 
         PlatformConfig.setAlipay(toResString(R.string.ALI_ID));
-        // This instance only receives the auth key. umVerifyInt obtains it again with the real
+        // This instance only receives the auth key. umVerifyInit obtains it again with the real
         // check listener.
         UMVerifyHelper.getInstance(appContext, object : UMTokenResultListener {
             override fun onTokenSuccess(ret: String) {
@@ -199,7 +199,7 @@ class UmHelper private constructor() {
         }).setAuthSDKInfo(toResString(R.string.UM_LOGIN_KEY))
         // This runs after setAuthSDKInfo, so the environment check runs with the auth key already
         // set.
-        umVerifyInt()
+        umVerifyInit()
     }
 
     fun toLogin(activity: Activity) {
