@@ -112,7 +112,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     }
 
 
-    private var mCommonDialogA: CommonDialog? = null// 弹框
+    private var reconnectDialog: CommonDialog? = null// 弹框
     private var recorderFloatButton: IFxScopeControl<Activity>? = null// 录屏悬浮按钮
     private lateinit var mediaProjectionManager: MediaProjectionManager
     private var mLastData: ActivityResult? = null
@@ -158,7 +158,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                 106 -> {
                     // 云手机已退出后重新启动
                     if (msg.arg1 == defaultPhoneId) {
-                        isPromptDialogShow = false
+                        promptSkippedInBackground = false
                         startCloudPhone()
                     }
                 }
@@ -180,7 +180,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
 
     }
 
-    private var isShotTime = 5
+    private var skippedRttUpdates = 5
     private var oldRtt = -1
 
     @SuppressLint("SetTextI18n")
@@ -189,11 +189,11 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         // shown, so a value equal to the last shown one never counts.
         if (rtt == null || rtt == oldRtt) return
         val ctrlIv = mFloatingButton?.view?.findViewById<ImageView>(R.id.iv_ctrl)
-        // isShotTime starts at 5, so the first new value shows at once. After that, five more
+        // skippedRttUpdates starts at 5, so the first new value shows at once. After that, five more
         // changed values are counted and the sixth is shown. Polled every 500 ms, the label
         // changes at most once per 3 s.
-        if (isShotTime >= 5) {
-            isShotTime = 0
+        if (skippedRttUpdates >= 5) {
+            skippedRttUpdates = 0
             oldRtt = rtt
             mDatabind.ctrView.phoneWifi.text = "${rtt}ms"
             mDatabind.ctrView.phoneWifiH.text = "${rtt}ms"
@@ -223,7 +223,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                 }
             }
         } else {
-            isShotTime++
+            skippedRttUpdates++
         }
     }
 
@@ -325,10 +325,10 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             }
             // Only one permission prompt is open at a time. The gate clears on decline or when a
             // permission result arrives.
-            if (isPromptDialog) {
+            if (isPermissionPromptOpen) {
                 return
             }
-            isPromptDialog = true
+            isPermissionPromptOpen = true
             showMessageDialog(
                 msg,
                 confirmBtn = SdkR.string.app_apply_for.toResString(),
@@ -340,7 +340,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                             request.requestCode
                         )
                     } else {
-                        isPromptDialog = false
+                        isPermissionPromptOpen = false
                         cloudPhone?.sendPermissionResult(request.requestCode, PackageManager.PERMISSION_DENIED)
                     }
                 },
@@ -348,15 +348,15 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         }
     }
 
-    private var isCodeChange: Boolean = true
+    private var isFirstMediaConfig: Boolean = true
     private fun updateMediaConfig(msg: String) {
         if (mMediaConfig == null) {
             mMediaConfig = hashMapOf()
         }
         // The first call after start applies the saved resolution silently (no analytics) and
         // updates the seek bar views. Later calls only read the reported config.
-        if (isCodeChange) {
-            isCodeChange = false
+        if (isFirstMediaConfig) {
+            isFirstMediaConfig = false
             mMobileRes = getUserInfoHelper().getResolution()
             initCodeView(CasPhoneFrame.resolve(mMobileRes))
             frameChangeDone(CasPhoneFrame.resolve(mMobileRes), true)
@@ -514,7 +514,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                 Permission.READ_EXTERNAL_STORAGE
             )
         ) {
-            isPromptDialog = true
+            isPermissionPromptOpen = true
             showMessageDialog(
                 SdkR.string.app_permission_transcribe.toResString(),
                 confirmBtn = SdkR.string.app_apply_for.toResString(),
@@ -525,7 +525,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                         XXPermissions.with(this).permission(Permission.RECORD_AUDIO)
                             .request(PermissionCallback(this))
                     } else {
-                        isPromptDialog = false
+                        isPermissionPromptOpen = false
                     }
                 },
             )
@@ -627,7 +627,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         LiveEventBus.get("app_on_foreground", Boolean::class.java).observe(this, FunctionObserver { isForeground ->
             if (!isForeground) {
                 stopScreenRecording()
-                isPromptDialogShow = true
+                promptSkippedInBackground = true
             } else {
                 connectPhone(connectIp, connectPort, cloudPhoneId)
             }
@@ -648,7 +648,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             mScreenCapture?.setScreenCaptureCallback(this@CasCloudPhoneActivity)
         }
 
-        override fun onServiceDisconnected(p0: ComponentName?) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             mScreenCapture = null
         }
 
@@ -757,34 +757,34 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         mDatabind.ctrView.frameSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Dragging only updates the label and bars. The stream changes once, when the finger
             // lifts. Seek bar progress values must match the CasPhoneFrame codes.
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 initCodeView(progress)
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                if (p0 == null) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                if (seekBar == null) {
                     return
                 }
-                frameChangeDone(p0.progress, false)
+                frameChangeDone(seekBar.progress, false)
             }
         })
         mDatabind.ctrView.frameSeekH.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 initCodeView(progress)
 
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                if (p0 == null) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                if (seekBar == null) {
                     return
                 }
-                frameChangeDone(p0.progress, false)
+                frameChangeDone(seekBar.progress, false)
             }
         })
         mDatabind.ctrView.ivVolumeSubtract.clickNoRepeat { adjustVolume(-1) }
@@ -1129,7 +1129,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         onRecordStopped()
     }
 
-    private fun onRecorderIconClick(p0: View?) {
+    private fun onRecorderIconClick(view: View?) {
         // 录屏回收
         stopScreenRecording()
     }
@@ -1320,10 +1320,10 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     private fun blurBackground() {
         // Only the last child of cloudPhoneLayout is checked, and it is blurred only when it is a
         // SurfaceView. Otherwise ivBlur stays as it was.
-        val childAt = mDatabind.frameLayout.getChildAt(mDatabind.frameLayout.childCount - 1)
-        if (childAt is SurfaceView) {
+        val topChild = mDatabind.frameLayout.getChildAt(mDatabind.frameLayout.childCount - 1)
+        if (topChild is SurfaceView) {
             mDatabind.ctrView.blurView.visibility = View.VISIBLE
-            BlurUtil.startBlur(this, childAt, mDatabind.ctrView.blurView, 10)
+            BlurUtil.startBlur(this, topChild, mDatabind.ctrView.blurView, 10)
         }
     }
 
@@ -1354,7 +1354,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         mFloatingButton?.view?.findViewById<ImageView>(R.id.iv_ctrl)?.setOnClickListener { onFloatButtonClick(it) }
     }
 
-    private fun onRecorderClick(p0: View?) {
+    private fun onRecorderClick(view: View?) {
         // 录屏开始
         checkAudioPermissions()
     }
@@ -1436,7 +1436,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     internal var isSosOn = false
     private fun toggleFlashlight() {
         if (!XXPermissions.isGranted(this, Permission.CAMERA)) {
-            isPromptDialog = true
+            isPermissionPromptOpen = true
             showMessageDialog(
                 SdkR.string.app_permission_flashlight.toResString(),
                 confirmBtn = SdkR.string.app_apply_for.toResString(),
@@ -1450,7 +1450,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                             FlashlightHelper.turnOnFlashlight(this@CasCloudPhoneActivity, callback = FlashlightOnCallback(this@CasCloudPhoneActivity))
                         }
                     } else {
-                        this@CasCloudPhoneActivity.isPromptDialog = false
+                        this@CasCloudPhoneActivity.isPermissionPromptOpen = false
                     }
                 },
             )
@@ -1465,7 +1465,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
 
     private fun toggleSos() {
         if (!XXPermissions.isGranted(this, Permission.CAMERA)) {
-            isPromptDialog = true
+            isPermissionPromptOpen = true
             showMessageDialog(
                 SdkR.string.app_permission_flashlight.toResString(),
                 confirmBtn = SdkR.string.app_apply_for.toResString(),
@@ -1473,11 +1473,11 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
                     if (it) {
                         XXPermissions.with(this@CasCloudPhoneActivity).permission(Permission.CAMERA)
                             .request { _, allGranted ->
-                                this@CasCloudPhoneActivity.isPromptDialog = false
+                                this@CasCloudPhoneActivity.isPermissionPromptOpen = false
                                 if (allGranted) toggleSos()
                             }
                     } else {
-                        this@CasCloudPhoneActivity.isPromptDialog = false
+                        this@CasCloudPhoneActivity.isPermissionPromptOpen = false
                     }
                 },
             )
@@ -1600,11 +1600,11 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     }
 
     private fun dismissPromptDialog() {
-        mCommonDialogA?.dismiss()
+        reconnectDialog?.dismiss()
     }
 
     private fun dismissPromptFinishDialog() {
-        mCommonDialog?.dismiss()
+        finishDialog?.dismiss()
         "CloudPhone-dismissPromptFinishDialog（）".logi()
     }
 
@@ -1743,23 +1743,23 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
      * 应用在前台时显示重连弹框
      */
     private fun showPromptDialog(msg: String) {
-        // While the app is in the background no dialog is shown; isPromptDialogShow records that
+        // While the app is in the background no dialog is shown; promptSkippedInBackground records that
         // one was skipped.
         if (!KtxAppLifeObserver.isForeground.value) {
-            isPromptDialogShow = true
+            promptSkippedInBackground = true
             "CloudPhone-showPromptDialog（）:AppIsForeground".logi()
             return
         }
-        // isShowPromptDialog is shared with showPromptFinishDialog, so only one of the two dialogs
+        // isPromptShowing is shared with showPromptFinishDialog, so only one of the two dialogs
         // is open at a time. It is cleared in each dialog's callback.
-        if (!isShowPromptDialog && ActivityUtils.isActivityAlive(this)) {
-            isShowPromptDialog = true
-            mCommonDialogA = showMessageDialog(
+        if (!isPromptShowing && ActivityUtils.isActivityAlive(this)) {
+            isPromptShowing = true
+            reconnectDialog = showMessageDialog(
                 msg,
                 confirmBtn = SdkR.string.app_reconnect.toResString(),
-                callback = { bool ->
-                    isShowPromptDialog = false
-                    if (bool) {
+                callback = { confirmed ->
+                    isPromptShowing = false
+                    if (confirmed) {
                         reStartPhone()
                     } else {
                         stopCloudPhoneAndFinish()
@@ -1772,25 +1772,25 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         "CloudPhone-showPromptDialog（）:isShowPromptDialog".logi()
     }
 
-    private var mCommonDialog: CommonDialog? = null
+    private var finishDialog: CommonDialog? = null
     private fun showPromptFinishDialog(msg: String, tag: String) {
         "CloudPhone-showPromptFinishDialog:$tag".logi()
         if (!KtxAppLifeObserver.isForeground.value) {
-            isPromptDialogShow = true
+            promptSkippedInBackground = true
             "CloudPhone-showPromptFinishDialog（）:AppIsForeground".logi()
             return
         }
-        if (isShowPromptDialog) {
+        if (isPromptShowing) {
             "CloudPhone-showPromptFinishDialog（）:isShowPromptDialog".logi()
             return
         }
-        isShowPromptDialog = true
+        isPromptShowing = true
         // Single-button dialog: dismissing it always exits the session and finishes.
-        mCommonDialog = showMessageDialog(
+        finishDialog = showMessageDialog(
             msg,
             isSingle = true,
-            callback = { bool ->
-                isShowPromptDialog = false
+            callback = { confirmed ->
+                isPromptShowing = false
                 stopCloudPhoneAndFinish()
             },
         )
@@ -1931,7 +1931,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Any permission result releases the gate that stops a second permission prompt.
-        isPromptDialog = false
+        isPermissionPromptOpen = false
         // Storage and foreground request codes (1001, 1002) lead to the capture consent screen
         // when granted. Denial resets the recorder button through onRecordStopped.
         if (requestCode == STORAGE_PERMISSION_REQUEST) {
@@ -1962,13 +1962,13 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
     private var inputHistory: InputHistoryStore? = null
 
     /** 后台时未能显示的弹框 */
-    private var isPromptDialogShow = false
+    private var promptSkippedInBackground = false
 
     /** 是否正在显示提示弹框 */
-    private var isShowPromptDialog = false
+    private var isPromptShowing = false
 
     /** 是否申请权限 */
-    private var isPromptDialog = false
+    private var isPermissionPromptOpen = false
 
     // 录屏权限请求码
     private val STORAGE_PERMISSION_REQUEST = 1001
