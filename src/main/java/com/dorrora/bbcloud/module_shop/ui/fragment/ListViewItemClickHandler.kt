@@ -3,7 +3,6 @@ package com.dorrora.bbcloud.module_shop.ui.fragment
 import android.view.View
 import com.dorrora.bbcloud.common_res.helper.UmHelper
 import com.dorrora.bbcloud.common_sdk.analytics.analyticsEventHelper
-import com.dorrora.bbcloud.common_sdk.bean.PhoneCloudResponse
 import com.dorrora.bbcloud.common_sdk.ext.navigation
 import com.dorrora.bbcloud.module_login.helper.userInfoHelper
 import com.dorrora.bbcloud.shop.R
@@ -20,10 +19,9 @@ class ListViewItemClickHandler(
         when (view.id) {
             R.id.renewal -> {
                 if (userInfoHelper.isLogin()) {
-                    // The item at position must be a PhoneCloudResponse, or the cast throws.
                     navigation(
                         "/shop/activity/renewal",
-                        "phoneId" to (fragment.phoneList[position] as PhoneCloudResponse).id
+                        "phoneId" to fragment.phoneList[position].id
                     )
                 } else {
                     // Without login the user is sent to log in instead of renewal.

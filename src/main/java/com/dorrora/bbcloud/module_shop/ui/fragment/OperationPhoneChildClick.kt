@@ -5,7 +5,6 @@ import com.dorrora.bbcloud.common_res.ext.showMessageDialog
 import com.dorrora.bbcloud.common_res.helper.UmHelper
 import com.dorrora.bbcloud.common_sdk.R
 import com.dorrora.bbcloud.common_sdk.analytics.getAnalyticsEventHelper
-import com.dorrora.bbcloud.common_sdk.bean.PhoneCloudResponse
 import com.dorrora.bbcloud.common_sdk.ext.navigation
 import com.dorrora.bbcloud.common_sdk.ext.util.toast
 import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
@@ -105,8 +104,8 @@ internal class OperationPhoneChildClick(
             }
             5 -> {
                 //授权管理：授权是否过期
-                if (((fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_IN.code) ||
-                    ((fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code)
+                if ((fragment.phoneList[fragment.mViewModel.currentPhonePosition].authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_IN.code) ||
+                    (fragment.phoneList[fragment.mViewModel.currentPhonePosition].authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code)
                 ) {
                     // The callback is empty, so this prompt only informs and the menu dialog stays
                     // open.
@@ -125,8 +124,8 @@ internal class OperationPhoneChildClick(
             // Same authorize-state check as position 5, guarding the phone-info page.
             7 -> {
                 //授权管理：授权是否过期
-                if (((fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_IN.code) ||
-                    ((fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code)
+                if ((fragment.phoneList[fragment.mViewModel.currentPhonePosition].authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_IN.code) ||
+                    (fragment.phoneList[fragment.mViewModel.currentPhonePosition].authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code)
                 ) {
                     fragment.showMessageDialog(message = fragment.getString(R.string.shop_authorize_again_prompt),
                         showGoSubscribe = true, dismissOnBackPressed = true, dismissOnTouchOutside = true) {
@@ -144,8 +143,8 @@ internal class OperationPhoneChildClick(
             // Same authorize-state check again, guarding the network mode.
             8 -> {
                 //授权管理：授权是否过期
-                if (((fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_IN.code) ||
-                    ((fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse).authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code)
+                if ((fragment.phoneList[fragment.mViewModel.currentPhonePosition].authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_IN.code) ||
+                    (fragment.phoneList[fragment.mViewModel.currentPhonePosition].authorizeStatus == PhoneAuthorizeStatusType.AUTHORIZE_OUT.code)
                 ) {
                     fragment.showMessageDialog(message = fragment.getString(R.string.shop_authorize_again_prompt),
                         showGoSubscribe = true, dismissOnBackPressed = true, dismissOnTouchOutside = true) {

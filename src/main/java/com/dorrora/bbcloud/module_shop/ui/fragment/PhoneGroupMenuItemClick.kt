@@ -3,7 +3,6 @@ package com.dorrora.bbcloud.module_shop.ui.fragment
 import android.view.View
 import com.dorrora.bbcloud.common_sdk.analytics.getAnalyticsEventHelper
 import com.dorrora.bbcloud.module_login.helper.getUserInfoHelper
-import com.dorrora.bbcloud.module_shop.viewmodel.HomeViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -19,8 +18,8 @@ internal class PhoneGroupMenuItemClick(private val fragment: HomeFragment) :
     ) {
         // The group id is stored before refreshPhoneLists, so the refresh loads the newly chosen
         // group.
-        getUserInfoHelper().setGroupId((fragment.mViewModel as HomeViewModel).phoneGroupMenuList[position].id)
-        fragment.mDatabind.searchText.setText((fragment.mViewModel as HomeViewModel).phoneGroupMenuList[position].name)
+        getUserInfoHelper().setGroupId(fragment.mViewModel.phoneGroupMenuList[position].id)
+        fragment.mDatabind.searchText.setText(fragment.mViewModel.phoneGroupMenuList[position].name)
 
         fragment.refreshPhoneLists()
         // If the popup is null, nothing is dismissed.

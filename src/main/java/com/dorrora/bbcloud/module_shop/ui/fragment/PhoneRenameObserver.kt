@@ -1,7 +1,6 @@
 package com.dorrora.bbcloud.module_shop.ui.fragment
 
 import android.widget.TextView
-import com.dorrora.bbcloud.common_sdk.bean.PhoneCloudResponse
 import com.dorrora.bbcloud.common_sdk.http.ResultBean
 import com.dorrora.bbcloud.shop.R
 
@@ -11,9 +10,9 @@ class PhoneRenameObserver(private val fragment: HomeFragment) : (ResultBean) -> 
         fragment.introduceVideoView?.findViewById<TextView>(R.id.phone_name)?.let {
             it.text = "${fragment.introduceVideoView?.findViewById<TextView>(R.id.phoneRename)?.text}"
         }
-        // currentPhonePosition must index phoneList, and that entry must be a PhoneCloudResponse.
+        // currentPhonePosition must index phoneList.
         val response =
-            fragment.phoneList[fragment.mViewModel.currentPhonePosition] as PhoneCloudResponse
+            fragment.phoneList[fragment.mViewModel.currentPhonePosition]
         response.phoneName =
             "${fragment.introduceVideoView?.findViewById<TextView>(R.id.phoneRename)?.text}"
         fragment.refreshHomeData()

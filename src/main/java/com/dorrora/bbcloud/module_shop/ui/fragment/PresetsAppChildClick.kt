@@ -3,7 +3,6 @@ package com.dorrora.bbcloud.module_shop.ui.fragment
 import android.view.View
 import com.dorrora.bbcloud.common_sdk.analytics.getAnalyticsEventHelper
 import com.dorrora.bbcloud.common_sdk.ext.util.loge
-import com.dorrora.bbcloud.module_shop.viewmodel.HomeViewModel
 import com.dorrora.bbcloud.shop.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -23,11 +22,11 @@ internal class PresetsAppChildClick(private val fragment: HomeFragment) :
             R.id.cloudApp -> {
                 // Install is requested only for apps not yet finished. The row position is
                 // recorded before the install request is sent.
-                if (!(fragment.mViewModel as HomeViewModel).presetsAppList[position].isFinish) {
+                if (!fragment.mViewModel.presetsAppList[position].isFinish) {
                     "安装app：$position".loge()
                     fragment.mViewModel.appInstallPosition = position
                     fragment.mViewModel.setPhoneInstall(
-                        (fragment.mViewModel as HomeViewModel).presetsAppList[position].id,
+                        fragment.mViewModel.presetsAppList[position].id,
                         fragment.mViewModel.currentPhoneId
                     )
                 }
@@ -35,7 +34,7 @@ internal class PresetsAppChildClick(private val fragment: HomeFragment) :
                 getAnalyticsEventHelper().eventAnalytics(
                     "cloud_phone_set_game_upload_execute",
                     "name",
-                    (fragment.mViewModel as HomeViewModel).presetsAppList[position].name
+                    fragment.mViewModel.presetsAppList[position].name
                 )
             }
             R.id.downloadApp -> {
@@ -43,13 +42,13 @@ internal class PresetsAppChildClick(private val fragment: HomeFragment) :
                 fragment.downloadPresetsApp(
                     position,
                     position.toString(),
-                    (fragment.mViewModel as HomeViewModel).presetsAppList[position].downloadUrl,
-                    (fragment.mViewModel as HomeViewModel).presetsAppList[position].installFile
+                    fragment.mViewModel.presetsAppList[position].downloadUrl,
+                    fragment.mViewModel.presetsAppList[position].installFile
                 )
                 getAnalyticsEventHelper().eventAnalytics(
                     "cloud_phone_set_game_download_execute",
                     "name",
-                    (fragment.mViewModel as HomeViewModel).presetsAppList[position].name
+                    fragment.mViewModel.presetsAppList[position].name
                 )
             }
         }
