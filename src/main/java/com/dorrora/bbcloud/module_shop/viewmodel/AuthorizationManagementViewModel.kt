@@ -45,7 +45,7 @@ class AuthorizationManagementViewModel : BaseViewModel() {
         val mediaType: MediaType? = "application/json".toMediaTypeOrNull()
         // Sends the three fields as one JSON object. For example, id 5 and phoneId 2 give
         // {"userId":…,"phoneId":2,"id":5} as the request body.
-        val jsonObject = JSONObject(paramMap as Map<*, *>).toString()
+        val jsonObject = JSONObject(paramMap).toString()
         val body: RequestBody = jsonObject.toRequestBody(mediaType)
 
         // The outcome is posted to cancelAuthorizeResult, where observers pick up success or

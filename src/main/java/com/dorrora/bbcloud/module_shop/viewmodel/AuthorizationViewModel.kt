@@ -46,7 +46,7 @@ class AuthorizationViewModel : BaseViewModel() {
         paramMap["authorizeCode"] = authorizeCode
         paramMap["useTime"] = useTime
         val mediaType: MediaType? = "application/json".toMediaTypeOrNull()
-        val jsonObject = JSONObject(paramMap as Map<*, *>).toString()
+        val jsonObject = JSONObject(paramMap).toString()
         val body: RequestBody = jsonObject.toRequestBody(mediaType)
 
         // The result is posted to authorizeSuccessResult. authorizeSuccessBean is not assigned
@@ -70,7 +70,7 @@ class AuthorizationViewModel : BaseViewModel() {
         paramMap["phoneId"] = phoneId
         paramMap["id"] = id
         val mediaType: MediaType? = "application/json".toMediaTypeOrNull()
-        val jsonObject = JSONObject(paramMap as Map<*, *>).toString()
+        val jsonObject = JSONObject(paramMap).toString()
         val body: RequestBody = jsonObject.toRequestBody(mediaType)
 
         request({ getApiService().setCancelAuthorize(getUserInfoHelper().getUserToken(), body) }, cancelAuthorizeResult, true)
