@@ -9,6 +9,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.media.projection.MediaProjectionManager
@@ -690,7 +691,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         blurBackground()
         // requestedOrientation 1 and 9 are the portrait constants and use ctrViewLayout. Every
         // other value uses the landscape panel ctrViewLayoutH.
-        if (requestedOrientation != 1 && requestedOrientation != 9) {
+        if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
             mDatabind.ctrView.ctrViewLayoutH.visibility = View.VISIBLE
             mDatabind.ctrView.ctrViewLayout.visibility = View.GONE
         } else {
@@ -1517,7 +1518,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         if (mDatabind.ctrView.root.visibility == View.GONE) {
             mFloatingButton?.hide()
             blurBackground()
-            if (requestedOrientation != 1 && requestedOrientation != 9) {
+            if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
                 mDatabind.ctrView.ctrViewLayoutH.visibility = View.VISIBLE
                 mDatabind.ctrView.ctrViewLayout.visibility = View.GONE
             } else {
@@ -1553,7 +1554,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             // true returns to the control panel for the current orientation. false hides the whole
             // overlay after a phone is picked.
             if (isSplitMode) {
-                if (requestedOrientation != 1 && requestedOrientation != 9) {
+                if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
                     mDatabind.ctrView.ctrViewLayout.visibility = View.GONE
                     mDatabind.ctrView.ctrViewLayoutH.visibility = View.VISIBLE
                 } else {
@@ -1813,13 +1814,13 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             // 8 reverse landscape, 9 reverse portrait. Inputs 1 and 8 both give 6, 2 and 16 give
             // 9, 3 and 24 give 8, and anything else gives portrait.
             val orientation = when (newRotation) {
-                1 -> 6
-                2 -> 9
-                3 -> 8
-                8 -> 6
-                16 -> 9
-                24 -> 8
-                else -> 1
+                1 -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                2 -> ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
+                3 -> ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                8 -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                16 -> ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
+                24 -> ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                else -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
             requestedOrientation = orientation
             phoneRotation = newRotation
