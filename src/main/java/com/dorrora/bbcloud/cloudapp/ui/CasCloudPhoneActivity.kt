@@ -47,6 +47,7 @@ import com.dorrora.bbcloud.cloudapp.ui.adapter.ChangeCloudPhoneAdapter
 import com.dorrora.bbcloud.cloudapp.ui.viewmodel.CaseCloudPhoneViewModel
 import com.dorrora.bbcloud.common_res.base.BaseAutoSizeCloseActivity
 import com.dorrora.bbcloud.common_res.ext.showMessageDialog
+import com.dorrora.bbcloud.common_res.helper.PingUtils
 import com.dorrora.bbcloud.common_res.view.dialog.CommonDialog
 import com.dorrora.bbcloud.common_sdk.analytics.analyticsEventHelper
 import com.dorrora.bbcloud.common_sdk.annotation.StatusBar
@@ -201,14 +202,14 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
             // Bands: above 800 ms is red, 201 to 800 ms is orange, 200 ms and below is green. For
             // example, 800 is orange and 200 is green.
             when {
-                rtt > 800 -> { // 信号弱
+                rtt > PingUtils.REFERENCE_LAG_NORMAL_VALUE -> { // 信号弱
                     mDatabind.ctrView.phoneWifi.setTextColor(ResR.color.public_FF0000.toColorInt())
                     mDatabind.ctrView.phoneWifiH.setTextColor(ResR.color.public_FF0000.toColorInt())
                     mDatabind.ctrView.ivPhoneSing.setImageResource(ResR.drawable.ic_signal_strong_red)
                     mDatabind.ctrView.ivPhoneSingH.setImageResource(ResR.drawable.ic_signal_strong_red)
                     ctrlIv?.setImageResource(ResR.drawable.ic_signal_weak)
                 }
-                rtt > 200 -> { // 信号中
+                rtt > PingUtils.REFERENCE_LAG_MIN_VALUE -> { // 信号中
                     mDatabind.ctrView.phoneWifi.setTextColor(ResR.color.public_FFaF03.toColorInt())
                     mDatabind.ctrView.phoneWifiH.setTextColor(ResR.color.public_FFaF03.toColorInt())
                     mDatabind.ctrView.ivPhoneSing.setImageResource(ResR.drawable.ic_signal_strong_orange)
