@@ -1955,7 +1955,7 @@ class CasCloudPhoneActivity : BaseAutoSizeCloseActivity<CaseCloudPhoneViewModel,
         if ((requestCode == 1 || requestCode == 2 || requestCode == 4)
             && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
-            phone.sendPermissionResult(requestCode, 0)
+            phone.sendPermissionResult(requestCode, PackageManager.PERMISSION_GRANTED)
         } else if (requestCode == 1 || requestCode == 2 || requestCode == 4) {
             phone.sendPermissionResult(requestCode, PackageManager.PERMISSION_DENIED)
         }
