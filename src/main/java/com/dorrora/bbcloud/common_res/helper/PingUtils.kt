@@ -27,7 +27,7 @@ object PingUtils {
      * Sends three pings, each with a 2000 ms timeout. Every path calls saveLatency before the
      * listener, so the stored value is already updated when success runs.
      */
-    fun pingAndGetLatency(url: String, listener: PinListener?) {
+    fun pingAndGetLatency(url: String, listener: PingListener?) {
         Ping.create(url).timeout(REFERENCE_LAG_TIME_OUT_VALUE).count(3)
             .start(object : Ping.Listener {
                 override fun onError(e: Exception) {
@@ -37,7 +37,7 @@ object PingUtils {
                     listener?.success(REFERENCE_LAG_TIME_OUT_VALUE)
                 }
 
-                override fun onResult(result: PingProgress) {
+                override fun onResult(progress: PingProgress) {
                 }
 
                 override fun onFinished(pingResult: PingResult?) {
@@ -46,24 +46,24 @@ object PingUtils {
                         listener?.success(REFERENCE_LAG_TIME_OUT_VALUE)
                     } else {
                         // The average is truncated to whole milliseconds before scaling.
-                        val i: Int = pingResult.avgLatency.toInt()
+                        val avgMs: Int = pingResult.avgLatency.toInt()
                         // 按区间缩放测得的延迟，过小时取 21~30 的随机值
-                        val res = if (i <= 20) {
+                        val latency = if (avgMs <= 20) {
                             20 + NumberUtils.getRandomNumber(1, 10).toInt()
                         } else {
                             // For example, 50 ms reports 30, 150 ms reports 105, and 500 ms
                             // reports 400.
-                            if (i in 21..100) {
-                                0.6 * i
-                            } else if (i in 101..200) {
-                                0.7 * i
+                            if (avgMs in 21..100) {
+                                0.6 * avgMs
+                            } else if (avgMs in 101..200) {
+                                0.7 * avgMs
                             } else {
-                                0.8 * i
+                                0.8 * avgMs
                             }
                         }.toInt()
 
-                        saveLatency(url, res)
-                        listener?.success(res)
+                        saveLatency(url, latency)
+                        listener?.success(latency)
                     }
                 }
             })
@@ -126,7 +126,7 @@ object PingUtils {
     /**
      * Failures also call success, with the 2000 timeout value instead of an error.
      */
-    interface PinListener {
+    interface PingListener {
         fun success(latency: Int)
     }
 }

@@ -30,8 +30,8 @@ import com.dorrora.bbcloud.common_sdk.R as SdkR
 @Route(path = "/mine/activity/net_check")
 class NetworkDetectionActivity : BaseActivity<NetworkDetectionViewModel, ActivityNetworkDetectionBinding>() {
 
-    private var node1Listener: PingUtils.PinListener? = null
-    private var node2Listener: PingUtils.PinListener? = null
+    private var node1Listener: PingUtils.PingListener? = null
+    private var node2Listener: PingUtils.PingListener? = null
     private var loadingComposer1: YoYo.AnimationComposer? = null
     private var loadingComposer2: YoYo.AnimationComposer? = null
     private var resultComposer: YoYo.AnimationComposer? = null
@@ -154,7 +154,7 @@ class NetworkDetectionActivity : BaseActivity<NetworkDetectionViewModel, Activit
         mDatabind.netDetectionStartLayout.visibility = View.GONE
         mDatabind.netDetectionRunningLayout.visibility = View.VISIBLE
 
-        val listener1 = object : PingUtils.PinListener {
+        val listener1 = object : PingUtils.PingListener {
             override fun success(result: Int) {
                 mViewModel.netNodes1 = result
             }
@@ -166,7 +166,7 @@ class NetworkDetectionActivity : BaseActivity<NetworkDetectionViewModel, Activit
             "node1.example",
             listener1
         )
-        val listener2 = object : PingUtils.PinListener {
+        val listener2 = object : PingUtils.PingListener {
             override fun success(result: Int) {
                 mViewModel.netNodes2 = result
             }
