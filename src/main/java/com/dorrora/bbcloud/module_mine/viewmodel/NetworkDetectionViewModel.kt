@@ -4,8 +4,8 @@ import com.dorrora.bbcloud.common_sdk.base.viewmodel.BaseViewModel
 
 class NetworkDetectionViewModel : BaseViewModel() {
     /**
-     * Both counters start at 0 until a caller assigns them.
+     * Both latencies start at 0 until a caller assigns them.
      */
-    var netNodes1 = 0
-    var netNodes2 = 0
+    var node1Latency = 0
+    var node2Latency = 0
 }

@@ -156,7 +156,7 @@ class NetworkDetectionActivity : BaseActivity<NetworkDetectionViewModel, Activit
 
         val listener1 = object : PingUtils.PingListener {
             override fun success(result: Int) {
-                mViewModel.netNodes1 = result
+                mViewModel.node1Latency = result
             }
         }
         node1Listener = listener1
@@ -168,12 +168,12 @@ class NetworkDetectionActivity : BaseActivity<NetworkDetectionViewModel, Activit
         )
         val listener2 = object : PingUtils.PingListener {
             override fun success(result: Int) {
-                mViewModel.netNodes2 = result
+                mViewModel.node2Latency = result
             }
         }
         node2Listener = listener2
         PingUtils.pingAndGetLatency(
-            "203.0.113.10",
+            PingUtils.SERVICE_PHONE_URL,
             listener2
         )
         resetViews()
@@ -313,34 +313,34 @@ class NetworkDetectionActivity : BaseActivity<NetworkDetectionViewModel, Activit
             // Latency is read only here, after both delays. Under 200 ms shows green with the
             // value, 200–799 orange with the value, 800–1999 red with a fixed 999, and 2000 or
             // more the failure text. For example, 1200 shows as 999 ms in red.
-            if (mViewModel.netNodes1 < 200) {
+            if (mViewModel.node1Latency < 200) {
                 mDatabind.netResultDelay1.text =
-                    SdkR.string.app_net_ms.toResString(mViewModel.netNodes1)
+                    SdkR.string.app_net_ms.toResString(mViewModel.node1Latency)
                 mDatabind.netResultDelay1.setTextColor(ResR.color.cas_green.toColorInt())
-            } else if (mViewModel.netNodes1 < 800) {
+            } else if (mViewModel.node1Latency < 800) {
                 mDatabind.netResultDelay1.setTextColor(ResR.color.public_FF7F00.toColorInt())
                 mDatabind.netResultDelay1.text =
-                    SdkR.string.app_net_ms.toResString(mViewModel.netNodes1)
-            } else if (mViewModel.netNodes1 < 2000) {
+                    SdkR.string.app_net_ms.toResString(mViewModel.node1Latency)
+            } else if (mViewModel.node1Latency < PingUtils.REFERENCE_LAG_TIME_OUT_VALUE) {
                 mDatabind.netResultDelay1.setTextColor(ResR.color.public_FF3D32.toColorInt())
-                mDatabind.netResultDelay1.text = SdkR.string.app_net_ms.toResString(999)
+                mDatabind.netResultDelay1.text = SdkR.string.app_net_ms.toResString(PingUtils.REFERENCE_LAG_MAX_VALUE)
             } else {
                 mDatabind.netResultDelay1.text =
                     SdkR.string.app_net_test_fail.toResString()
                 mDatabind.netResultDelay1.setTextColor(ResR.color.public_FF3D32.toColorInt())
             }
             // Node 2 uses the same bands as node 1.
-            if (mViewModel.netNodes2 < 200) {
+            if (mViewModel.node2Latency < 200) {
                 mDatabind.netResultDelay2.text =
-                    SdkR.string.app_net_ms.toResString(mViewModel.netNodes2)
+                    SdkR.string.app_net_ms.toResString(mViewModel.node2Latency)
                 mDatabind.netResultDelay2.setTextColor(ResR.color.cas_green.toColorInt())
-            } else if (mViewModel.netNodes2 < 800) {
+            } else if (mViewModel.node2Latency < 800) {
                 mDatabind.netResultDelay2.setTextColor(ResR.color.public_FF7F00.toColorInt())
                 mDatabind.netResultDelay2.text =
-                    SdkR.string.app_net_ms.toResString(mViewModel.netNodes2)
-            } else if (mViewModel.netNodes2 < 2000) {
+                    SdkR.string.app_net_ms.toResString(mViewModel.node2Latency)
+            } else if (mViewModel.node2Latency < PingUtils.REFERENCE_LAG_TIME_OUT_VALUE) {
                 mDatabind.netResultDelay2.setTextColor(ResR.color.public_FF3D32.toColorInt())
-                mDatabind.netResultDelay2.text = SdkR.string.app_net_ms.toResString(999)
+                mDatabind.netResultDelay2.text = SdkR.string.app_net_ms.toResString(PingUtils.REFERENCE_LAG_MAX_VALUE)
             } else {
                 mDatabind.netResultDelay2.text =
                     SdkR.string.app_net_test_fail.toResString()
