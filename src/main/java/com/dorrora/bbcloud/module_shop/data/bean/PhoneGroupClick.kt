@@ -8,15 +8,15 @@ interface PhoneGroupClick {
     /**
      * 分组展开/不展开
      */
-    fun expandView(expand:Boolean, item: PhoneGroupItem)
+    fun expandView(collapse:Boolean, item: PhoneGroupItem)
 
     /**
      * 删除分组
      */
-    fun groupDelete(position:Int, groupEntity: PhoneGroupItem)
+    fun groupDelete(groupId:Int, groupEntity: PhoneGroupItem)
 
     /**
      * 重命名分组
      */
-    fun renamed(position:Int, groupEntity: PhoneGroupItem)
+    fun renamed(groupId:Int, groupEntity: PhoneGroupItem)
 }

@@ -1,12 +1,12 @@
 package com.dorrora.bbcloud.module_shop.data.bean
 
 /**
- * Removal needs both the group position and the phone's position within it.
+ * Removal needs both the phone's id and the id of the group it is in.
  */
 interface PhoneGroupItemClick {
 
     /**
      * 从指定分组中删除手机
      */
-    fun phoneRemove(groupPosition:Int,iteamPosition:Int)
+    fun phoneRemove(phoneId:Int,groupId:Int)
 }

@@ -50,8 +50,8 @@ class GroupManagementActivity : BaseActivity<GroupManagementViewModel, ActivityG
     private val groupAdapterLazy = lazy {
         PhoneGroupManagementAdapter(
             PhoneGroupItemProvider(0, R.layout.item_phone_group_management_group, object : PhoneGroupClick {
-                override fun expandView(pos: Boolean, entity: PhoneGroupItem) {
-                    if (pos) {
+                override fun expandView(collapse: Boolean, entity: PhoneGroupItem) {
+                    if (collapse) {
                         // expandPhoneGroup holds positions in mViewModel.list, not group ids. A
                         // true flag collapses the group and false expands it.
                         mViewModel.expandPhoneGroup.remove(mViewModel.list.indexOf(entity))
@@ -60,7 +60,7 @@ class GroupManagementActivity : BaseActivity<GroupManagementViewModel, ActivityG
                     }
                 }
 
-                override fun groupDelete(pos: Int, entity: PhoneGroupItem) {
+                override fun groupDelete(groupId: Int, entity: PhoneGroupItem) {
                     var tip =
                         toResString(SdkR.string.app_whether_delete_group)
                     // For a non-empty group, the prompt includes how many phones it holds.
@@ -78,7 +78,7 @@ class GroupManagementActivity : BaseActivity<GroupManagementViewModel, ActivityG
                             // Record the group's list position before deleting, because the
                             // expanded-index cleanup below compares against it.
                             mViewModel.selectPhoneGroup = mViewModel.list.indexOf(entity)
-                            mViewModel.deleteGroup(pos)
+                            mViewModel.deleteGroup(groupId)
                             // Drop the deleted group's index from the expanded set, then shift the
                             // later indices down by one. For example, expanded [1, 3, 5] with
                             // group 3 deleted becomes [1, 4].
@@ -98,8 +98,8 @@ class GroupManagementActivity : BaseActivity<GroupManagementViewModel, ActivityG
                     }
                 }
 
-                override fun renamed(pos: Int, entity: PhoneGroupItem) {
-                    showRenameGroupDialog(pos, entity.phoneGroupResult.name)
+                override fun renamed(groupId: Int, entity: PhoneGroupItem) {
+                    showRenameGroupDialog(groupId, entity.phoneGroupResult.name)
                 }
             }),
             PhoneItemProvider(1, R.layout.item_phone_group_management_phone, object : PhoneGroupItemClick {
