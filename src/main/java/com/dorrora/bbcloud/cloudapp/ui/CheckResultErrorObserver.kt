@@ -6,12 +6,12 @@ import com.dorrora.bbcloud.common_sdk.network.AppException
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class CheckResultErrorObserver(private val owner: CasCloudPhoneActivity) : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
+    override fun invoke(error: AppException) {
         // Loading is closed first, then listeners on that event key are told to refresh the cloud
         // list.
         owner.dismissLoading()
         LiveEventBus.get("refresh_phone_cloud_list_invalid", Unit::class.java).post(Unit)
-        toast(it.errorPrompt)
-        loge("checkResult:${it.errorMsg}")
+        toast(error.errorPrompt)
+        loge("checkResult:${error.errorMsg}")
     }
 }

@@ -6,7 +6,7 @@ class CloudPhoneStopObserver(private val owner: CasCloudPhoneActivity) : (Result
     /**
      * Any stop result, whatever its content, stops and finishes the activity.
      */
-    override fun invoke(it: ResultBean) {
+    override fun invoke(result: ResultBean) {
         owner.stopCloudPhoneAndFinish()
     }
 }

@@ -8,12 +8,12 @@ import com.dorrora.bbcloud.module_login.data.bean.ConnectPhoneBean
  */
 class ConnectResultHandler(private val owner: CasCloudPhoneActivity) {
 
-    fun handleConnectResult(it: ConnectPhoneBean) {
-        logi("PhoneImageVersion:${it.imageVersion}")
+    fun handleConnectResult(bean: ConnectPhoneBean) {
+        logi("PhoneImageVersion:${bean.imageVersion}")
         // Image version 2 and above connect with the returned bean; older images use defaults.
         // Both use the stored connectIp and connectPort.
-        if (it.imageVersion >= 2) {
-            owner.connectWithBean(CasCloudPhoneActivity.connectIp, CasCloudPhoneActivity.connectPort, it, false)
+        if (bean.imageVersion >= 2) {
+            owner.connectWithBean(CasCloudPhoneActivity.connectIp, CasCloudPhoneActivity.connectPort, bean, false)
         } else {
             owner.connectTestSession(CasCloudPhoneActivity.connectIp, CasCloudPhoneActivity.connectPort, false)
         }

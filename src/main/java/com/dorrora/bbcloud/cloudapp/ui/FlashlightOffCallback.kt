@@ -5,9 +5,9 @@ import com.dorrora.bbcloud.common_sdk.ext.toResString
 import com.dorrora.bbcloud.common_sdk.ext.util.toast
 
 class FlashlightOffCallback(private val owner: CasCloudPhoneActivity) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
+    override fun invoke(success: Boolean) {
         // False only shows the no camera permission toast and leaves both flags as they were.
-        if (it) {
+        if (success) {
             owner.isFlashOn = false
             owner.isSosOn = false
             // Buttons read the flags back after both are set.

@@ -5,8 +5,8 @@ import com.dorrora.bbcloud.common_sdk.ext.toResString
 import com.dorrora.bbcloud.common_sdk.ext.util.toast
 
 class FlashlightOnCallback(private val owner: CasCloudPhoneActivity) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
-        if (it) {
+    override fun invoke(success: Boolean) {
+        if (success) {
             owner.isFlashOn = true
             // Turning the light on also clears SOS, so both never show as on.
             owner.isSosOn = false

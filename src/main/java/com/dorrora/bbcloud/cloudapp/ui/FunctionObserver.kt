@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(it: T) {
-        function.invoke(it)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     /**

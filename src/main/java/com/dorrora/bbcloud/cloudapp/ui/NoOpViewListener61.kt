@@ -6,5 +6,5 @@ object NoOpViewListener61 : ((View) -> Unit) {
     /**
      * Empty body: invoking it with any view has no effect.
      */
-    override fun invoke(it: View) {}
+    override fun invoke(view: View) {}
 }

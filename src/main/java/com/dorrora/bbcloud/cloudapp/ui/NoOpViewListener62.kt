@@ -6,5 +6,5 @@ object NoOpViewListener62 : ((View) -> Unit) {
     /**
      * A no-op; the view argument is never read or changed.
      */
-    override fun invoke(it: View) {}
+    override fun invoke(view: View) {}
 }

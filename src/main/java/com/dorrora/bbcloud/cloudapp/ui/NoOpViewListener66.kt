@@ -6,5 +6,5 @@ object NoOpViewListener66 : ((View) -> Unit) {
     /**
      * Does nothing; any view passed in is left untouched.
      */
-    override fun invoke(it: View) {}
+    override fun invoke(view: View) {}
 }

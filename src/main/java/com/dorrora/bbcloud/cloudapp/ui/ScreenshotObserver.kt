@@ -7,7 +7,7 @@ import com.dorrora.bbcloud.common_sdk.ext.util.toast
 import com.dorrora.bbcloud.common_sdk.http.ResultBean
 
 class ScreenshotObserver(private val owner: CasCloudPhoneActivity) : (ResultBean) -> Unit {
-    override fun invoke(it: ResultBean) {
+    override fun invoke(result: ResultBean) {
         owner.showLoading()
         /**4秒后关闭加载，显示截屏成功*/
         Handler().postDelayed({

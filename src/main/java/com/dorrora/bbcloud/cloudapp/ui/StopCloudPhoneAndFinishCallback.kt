@@ -4,5 +4,5 @@ object StopCloudPhoneAndFinishCallback : ((Boolean) -> Unit) {
     /**
      * The result is ignored; true and false both do nothing here.
      */
-    override fun invoke(it: Boolean) {}
+    override fun invoke(switchedOff: Boolean) {}
 }
