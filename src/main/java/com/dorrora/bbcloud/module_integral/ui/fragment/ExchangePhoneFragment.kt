@@ -225,7 +225,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
             val currentWelfare = mViewModel.getWelfare()
 
             // 获得当前选中的国家
-            val mViewModelCountry = mViewModel.getCountry();
+            val country = mViewModel.getCountry();
 
 
             // An unknown cost or balance is treated as insufficient, so no exchange can start
@@ -236,7 +236,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
                 if (inviteCost.price > currentWelfare.coin) {
                     // 如果额度不够，则显示友好提示
                     toast(com.dorrora.bbcloud.common_sdk.R.string.integral_coins_insufficient.toResString())
-                } else if (mViewModelCountry != null && mViewModelCountry.status == ProductStatusType.PRODUCT_EFFECTIVE.key) {
+                } else if (country != null && country.status == ProductStatusType.PRODUCT_EFFECTIVE.key) {
                     // 如果额度够，则兑换手机
                     mViewModel.run {
                         // This is reached only when the selected country has PRODUCT_EFFECTIVE
@@ -417,10 +417,10 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
                                 // and price updates.
                                 updateCheckoutButton(selectedCountry)
                                 // 获取当前分类的 ID
-                                val selectedClassifyIdCountry = mViewModel.getProductClassify()?.id
+                                val classifyId = mViewModel.getProductClassify()?.id
                                 //尝试选择当前能力
                                 updateCapabilityDisplay(
-                                    selectedClassifyIdCountry, mViewModel.getCountry()?.id
+                                    classifyId, mViewModel.getCountry()?.id
                                 )
 
                                 // 过滤产品成本
@@ -467,7 +467,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
         )
 
         // 进行预延迟判断
-        PingUtils.pingAndGetLatency("203.0.113.10", null)
+        PingUtils.pingAndGetLatency(PingUtils.SERVICE_PHONE_URL, null)
     }
 
     /**
@@ -630,15 +630,15 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
      * 更新能力显示
      *
      * @param selectedClassifyId 所选类别的ID
-     * @param selectedClassifyIdCountry 所选的国家ID
+     * @param selectedCountryId 所选的国家ID
      */
     private fun updateCapabilityDisplay(
         selectedClassifyId: Int?,
-        selectedClassifyIdCountry: Int?
+        selectedCountryId: Int?
     ) {
         // Both ids are required. When either is null, or no capability matches, the previous
         // capability and spec texts stay on screen.
-        if (selectedClassifyId == null || selectedClassifyIdCountry == null) return
+        if (selectedClassifyId == null || selectedCountryId == null) return
 
         // 遍历所有的手机规格
         mViewModel.getCloudResponse()?.listProductCapability?.forEach { capability ->
@@ -646,7 +646,7 @@ class ExchangePhoneFragment : BaseFragment<ExchangePhoneViewModel, FragmentExcha
             if (capability == null) return@forEach
 
             // 如果规格符合选中的分类和国家ID
-            if (capability.classifyId == selectedClassifyId && capability.countryId == selectedClassifyIdCountry) {
+            if (capability.classifyId == selectedClassifyId && capability.countryId == selectedCountryId) {
                 // The loop does not break, so when several capabilities match the same classify
                 // and country, the last one wins.
                 mViewModel.setProductCapability(capability)
