@@ -87,7 +87,7 @@ class StartActivity : BaseActivity<StartViewModel, LoginActivityStartBinding>(),
     override fun onResume() {
         super.onResume()
         // 互联网延迟检查
-        PingUtils.pingAndGetLatency("203.0.113.10", null)
+        PingUtils.pingAndGetLatency(PingUtils.SERVICE_PHONE_URL, null)
         userInfoHelper.clearNoticeData()
 
         // This runs on every resume, not only on first creation, so the launch extras are read
