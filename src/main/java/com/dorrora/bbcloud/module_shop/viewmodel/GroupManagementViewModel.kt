@@ -42,7 +42,7 @@ class GroupManagementViewModel : BaseViewModel() {
     }
 
     var phoneId: Int = 0//备份手机id
-    var selectPhoneGroup: Int = 0//备份手机移动分组的id
+    var deletedGroupIndex: Int = 0//备份删除分组的index
 
     /**获取分组下的手机*/
     fun getGroupPhone() {
@@ -90,8 +90,8 @@ class GroupManagementViewModel : BaseViewModel() {
         list.clear()
         phoneGroupList.forEachIndexed { index, phoneGroupResult ->
             val children: MutableList<BaseNode> = arrayListOf()
-            phoneGroupResult.userPhoneDTOList.forEachIndexed { i1, children1 ->
-                children.add(children1)
+            phoneGroupResult.userPhoneDTOList.forEachIndexed { _, phone ->
+                children.add(phone)
             }
             val item: BaseExpandNode = PhoneGroupItem(phoneGroupResult, children)
             // An empty set is seeded with index 0 so the first group opens by default. Once any

@@ -77,20 +77,20 @@ class GroupManagementActivity : BaseActivity<GroupManagementViewModel, ActivityG
                         if (it) {
                             // Record the group's list position before deleting, because the
                             // expanded-index cleanup below compares against it.
-                            mViewModel.selectPhoneGroup = mViewModel.list.indexOf(entity)
+                            mViewModel.deletedGroupIndex = mViewModel.list.indexOf(entity)
                             mViewModel.deleteGroup(groupId)
                             // Drop the deleted group's index from the expanded set, then shift the
                             // later indices down by one. For example, expanded [1, 3, 5] with
                             // group 3 deleted becomes [1, 4].
                             var iterator = mViewModel.expandPhoneGroup.iterator()
                             while (iterator.hasNext()) {
-                                if (iterator.next() == mViewModel.selectPhoneGroup) {
+                                if (iterator.next() == mViewModel.deletedGroupIndex) {
                                     iterator.remove()
                                 }
                             }
                             // Shift the expanded indices that follow the deleted group
                             mViewModel.expandPhoneGroup.forEachIndexed { index, i ->
-                                if (i > mViewModel.selectPhoneGroup) {
+                                if (i > mViewModel.deletedGroupIndex) {
                                     mViewModel.expandPhoneGroup[index] = i - 1
                                 }
                             }
