@@ -112,7 +112,7 @@ object FlashlightHelper {
 
     private suspend fun controlFlashlight(context: Context, duration: Long,callback: (Boolean) -> Unit):Boolean {
         return withContext(Dispatchers.Default) {
-            val isTurnOnSuccess = suspendCancellableCoroutine<Boolean> { cont ->
+            suspendCancellableCoroutine<Boolean> { cont ->
             // closeFlashing=false keeps this turn-on from clearing isFlashing and ending the loop.
             turnOnFlashlight(context,false) { isSuccess ->
                 if (cont.isActive) cont.resume(isSuccess)
@@ -133,7 +133,6 @@ object FlashlightHelper {
                 }
             }
             }
-            return@withContext isTurnOnSuccess
         }
     }
 
