@@ -49,7 +49,7 @@ import com.dorrora.bbcloud.common_sdk.R as SdkR
 import com.dorrora.bbcloud.shop.R as ShopR
 
 /**
- * The cloud-phone screen (issue 6) against the backend stand-in and the SDK stand-in. The seed
+ * The cloud-phone screen against the backend stand-in and the SDK stand-in. The seed
  * account's phones: 0 (30 days), 1 (5 days), 2 (45 minutes), 3 (expired).
  */
 class CloudPhoneTest : AppTest() {
@@ -67,7 +67,7 @@ class CloudPhoneTest : AppTest() {
         KtxAppLifeObserver.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
     }
 
-    // ---- job 1: entering a phone from Home (MainActivity checks it, then opens the screen)
+    // ---- entering a phone from Home (MainActivity checks it, then opens the screen)
     @Test
     fun homeEntryChecksThePhoneAndConnectsWithTheSessionOfTheCheck() {
         signIn()
@@ -98,7 +98,7 @@ class CloudPhoneTest : AppTest() {
         assertEquals(View.GONE, screen.mDatabind.loadingView.visibility)
     }
 
-    // ---- job 2: the control panel
+    // ---- the control panel
     @Test
     fun panelKeysVolumeAndResolutionReachTheStream() {
         val screen = enter(phones[0])
@@ -175,7 +175,7 @@ class CloudPhoneTest : AppTest() {
         assertNull(sdk.surface())
     }
 
-    // ---- job 3: switching phone
+    // ---- switching phone
     @Test
     fun switchingListsOtherPhonesWithTimeLeftAndReconnectsAfterTheCheck() {
         val screen = enter(phones[0])
@@ -204,7 +204,7 @@ class CloudPhoneTest : AppTest() {
         assertTrue(second === CloudPhoneStandIn.last)
     }
 
-    // ---- job 4: session-ending states
+    // ---- session-ending states
     @Test
     fun sessionEndingStatesShowTheirDialogAndCloseTheScreen() {
         for ((code, text) in listOf(3584 to SdkR.string.cas_phone_play_timeout_tip_message,
@@ -230,7 +230,7 @@ class CloudPhoneTest : AppTest() {
         assertFalse(screen.isFinishing)
     }
 
-    // ---- job 5: flashlight, SOS, screen recording
+    // ---- flashlight, SOS, screen recording
     @Test
     fun flashlightAndSosUseTheTorchAfterThePermissionRequest() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
@@ -294,7 +294,7 @@ class CloudPhoneTest : AppTest() {
         assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
     }
 
-    // ---- job 6: pinned shortcut
+    // ---- pinned shortcut
     @Test
     fun pinnedShortcutOpensThePhoneForItsOwnUserOnly() {
         signIn()
