@@ -22,7 +22,7 @@ internal class GameTaskItemClickListener(
         val gameTask = adapter.data[position] as GameTaskBean
 
         if (gameTask.progress == GameTaskProgressType.GAME_TASK_PROGRESS_COMPLETED.code) {
-            fragment.accessHandleGameTaskReward(gameTask)
+            fragment.handleGameTaskReward(gameTask)
         } else {
             fragment.forwardGameTaskClick(gameTask)
         }

@@ -215,9 +215,9 @@ class IntegralFragment : BaseFragment<IntegralViewModel, FragmentIntegralBinding
         RewardDialog(mActivity, success, number).show()
     }
 
-    fun accessAdTaskAdapter(): AdTaskAdapter = adTaskAdapter
+    fun adTaskAdapter(): AdTaskAdapter = adTaskAdapter
 
-    fun accessGameTaskAdapter(): GameTaskAdapter = gameTaskAdapter
+    fun gameTaskAdapter(): GameTaskAdapter = gameTaskAdapter
 
     fun isSameList(old: List<*>, new: List<*>): Boolean = old == new
 
@@ -267,7 +267,7 @@ class IntegralFragment : BaseFragment<IntegralViewModel, FragmentIntegralBinding
     }
 
     /** 领取已完成的游戏任务奖励；上一次领取未刷新列表前不再领取 */
-    fun accessHandleGameTaskReward(bean: GameTaskBean) {
+    fun handleGameTaskReward(bean: GameTaskBean) {
         if (rewardRequested) return
         rewardRequested = true
         mViewModel.appTaskObtain(bean.appId, bean.stage)

@@ -17,7 +17,7 @@ suspend fun IntegralFragment.refreshAdTask(list: ArrayList<AdTaskBean>) {
                 .preload()
             // 冷却中且适配器已有倒计时：清零剩余秒数
             if (i.progress == AdTaskProgressType.REWARD_TASK_PROGRESS_COOLING.code
-                && accessAdTaskAdapter().countDownTimer != null
+                && adTaskAdapter().countDownTimer != null
             ) {
                 // Cooling tasks are zeroed only while the adapter already has a timer; other tasks
                 // keep their seconds.
@@ -34,6 +34,6 @@ suspend fun IntegralFragment.refreshAdTask(list: ArrayList<AdTaskBean>) {
             }
     }
     withContext(Dispatchers.Main) {
-        accessAdTaskAdapter().setList(mViewModel.completedAdTasks)
+        adTaskAdapter().setList(mViewModel.completedAdTasks)
     }
 }

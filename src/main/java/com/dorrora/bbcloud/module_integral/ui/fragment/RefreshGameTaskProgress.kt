@@ -74,7 +74,7 @@ suspend fun IntegralFragment.refreshGameTaskProgressType(
         mViewModel.gameTasks = mViewModel.gameTaskSnapshot
         ("gameTaskList:" + mViewModel.gameTaskSnapshot.toJson()).logi()
         withContext(Dispatchers.Main) {
-            accessGameTaskAdapter().setList(mViewModel.gameTaskSnapshot)
+            gameTaskAdapter().setList(mViewModel.gameTaskSnapshot)
             "refreshGameTask".logi()
         }
     }
