@@ -76,10 +76,10 @@ class CloudPhoneUpFileActivity :
     }
 
     private fun resetFlags() {
-        page3Checked = false
-        page0Checked = false
-        page1Checked = false
-        page2Checked = false
+        filesLoaded = false
+        imagesLoaded = false
+        videosLoaded = false
+        apksLoaded = false
         mDatabind.viewModel = mViewModel
         initViewPager()
     }
@@ -203,7 +203,7 @@ class CloudPhoneUpFileActivity :
         // only while that page's flag is still false and storage permission is granted.
         when (position) {
             0 -> {
-                if (!page0Checked) {
+                if (!imagesLoaded) {
                     if (isStoragePermissionGranted()) {
                         showLoading()
                     }
@@ -211,7 +211,7 @@ class CloudPhoneUpFileActivity :
             }
 
             1 -> {
-                if (!page1Checked) {
+                if (!videosLoaded) {
                     if (isStoragePermissionGranted()) {
                         showLoading()
                     }
@@ -219,7 +219,7 @@ class CloudPhoneUpFileActivity :
             }
 
             2 -> {
-                if (!page2Checked) {
+                if (!apksLoaded) {
                     if (isStoragePermissionGranted()) {
                         showLoading()
                     }
@@ -227,7 +227,7 @@ class CloudPhoneUpFileActivity :
             }
 
             3 -> {
-                if (!page3Checked) {
+                if (!filesLoaded) {
                     if (isStoragePermissionGranted()) {
                         showLoading()
                     }
@@ -249,24 +249,24 @@ class CloudPhoneUpFileActivity :
          * set from outside through the setters below. resetFlags clears all four each time the
          * view is built.
          */
-        private var page3Checked = false
-        private var page0Checked = false
-        private var page1Checked = false
-        private var page2Checked = false
-        fun setPage3Checked(page3: Boolean) {
-            page3Checked = page3
+        private var filesLoaded = false
+        private var imagesLoaded = false
+        private var videosLoaded = false
+        private var apksLoaded = false
+        fun setFilesLoaded(loaded: Boolean) {
+            filesLoaded = loaded
         }
 
-        fun setPage0Checked(page0: Boolean) {
-            page0Checked = page0
+        fun setImagesLoaded(loaded: Boolean) {
+            imagesLoaded = loaded
         }
 
-        fun setPage1Checked(page1: Boolean) {
-            page1Checked = page1
+        fun setVideosLoaded(loaded: Boolean) {
+            videosLoaded = loaded
         }
 
-        fun setPage2Checked(page2: Boolean) {
-            page2Checked = page2
+        fun setApksLoaded(loaded: Boolean) {
+            apksLoaded = loaded
         }
 
         /**

@@ -135,7 +135,7 @@ class CloudPhoneUpApkFragment :
                 mViewModel.apkList.addAll(apks)
                 apkAdapter.setList(mViewModel.apkList)
                 mDatabind.apkList.adapter = apkAdapter
-                CloudPhoneUpFileActivity.setPage2Checked(true)
+                CloudPhoneUpFileActivity.setApksLoaded(true)
                 dismissLoading()
             }
         }

@@ -123,7 +123,7 @@ class CloudPhoneUpFileFragment :
                 fileAdapter.setList(mViewModel.fileList)
                 // The adapter is attached on the first listing, not in initView.
                 mDatabind.fileList.adapter = fileAdapter
-                CloudPhoneUpFileActivity.setPage3Checked(true)
+                CloudPhoneUpFileActivity.setFilesLoaded(true)
                 dismissLoading()
             }
         }
@@ -144,7 +144,7 @@ class CloudPhoneUpFileFragment :
             }
         }
         filePathAdapter.setList(mViewModel.filePathTitle)
-        CloudPhoneUpFileActivity.setPage3Checked(true)
+        CloudPhoneUpFileActivity.setFilesLoaded(true)
         dismissLoading()
     }
 }

@@ -84,7 +84,7 @@ class CloudPhoneUpImageFragment :
                 mViewModel.imageList.clear()
                 mViewModel.imageList.addAll(images)
                 imageAdapter.setList(mViewModel.imageList)
-                CloudPhoneUpFileActivity.setPage0Checked(true)
+                CloudPhoneUpFileActivity.setImagesLoaded(true)
                 dismissLoading()
                 // Ends the pull indicator on both the refresh and permission paths.
                 mDatabind.imgRefresh.finishRefresh()

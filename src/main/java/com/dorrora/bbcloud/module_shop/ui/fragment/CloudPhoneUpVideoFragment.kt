@@ -126,7 +126,7 @@ class CloudPhoneUpVideoFragment : BaseFragment<CloudPhoneUpFileViewModel, Fragme
                 mViewModel.videoList.clear()
                 mViewModel.videoList.addAll(videos)
                 videoAdapter.setList(mViewModel.videoList)
-                CloudPhoneUpFileActivity.setPage1Checked(true)
+                CloudPhoneUpFileActivity.setVideosLoaded(true)
                 dismissLoading()
                 mDatabind.videoRefresh.finishRefresh()
             }
