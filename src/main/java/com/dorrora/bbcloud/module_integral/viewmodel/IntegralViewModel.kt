@@ -53,8 +53,8 @@ class IntegralViewModel : BaseViewModel() {
     var gameTasks:ArrayList<GameTaskBean> = arrayListOf()
     //首页显示的游戏任务
     var gameTaskSnapshot:ArrayList<GameTaskBean> = arrayListOf()
-    //分享奖励
-    val shareList:ArrayList<String> = arrayListOf()
+    //下载中的应用包名
+    val downloadingPackages:ArrayList<String> = arrayListOf()
     //填写邀请码积分数据监听
     val inviteCodeState: MutableLiveData<ResultState<RewardBean>> = MutableLiveData()
     //填写邀请码

@@ -308,7 +308,7 @@ class IntegralFragment : BaseFragment<IntegralViewModel, FragmentIntegralBinding
     private fun download(bean: GameTaskBean) {
         val url = bean.link ?: return
         val pkg = bean.packageName
-        mViewModel.shareList.add(pkg)
+        mViewModel.downloadingPackages.add(pkg)
         getDownLoadInstance().doDownLoad(pkg, url, mActivity.cacheDir.path, "$pkg.apk",
             object : OnDownLoadListener {
                 override fun onDownLoadPrepare(key: String) {
@@ -320,13 +320,13 @@ class IntegralFragment : BaseFragment<IntegralViewModel, FragmentIntegralBinding
                 }
 
                 override fun onDownLoadSuccess(key: String, path: String, length: Long) {
-                    mViewModel.shareList.remove(pkg)
+                    mViewModel.downloadingPackages.remove(pkg)
                     refreshGameTaskProgress("", "", mViewModel.gameTasks.mapTo(arrayListOf()) { it.copy() })
                     AppUtils.installApp(path)
                 }
 
                 override fun onDownLoadError(key: String, throwable: Throwable) {
-                    mViewModel.shareList.remove(pkg)
+                    mViewModel.downloadingPackages.remove(pkg)
                     refreshGameTaskProgress("", "", mViewModel.gameTasks.mapTo(arrayListOf()) { it.copy() })
                     toast(getString(R.string.integral_please_check_app_installed_successfully))
                 }

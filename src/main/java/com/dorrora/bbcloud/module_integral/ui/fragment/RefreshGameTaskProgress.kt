@@ -32,7 +32,7 @@ suspend fun IntegralFragment.refreshGameTaskProgressType(
             if (downTask == i.packageName) {
                 i.progress = GameTaskProgressType.GAME_TASK_PROGRESS_DOWN.code
                 i.progressText = progress
-            } else if (!mViewModel.shareList.contains(i.packageName)) {
+            } else if (!mViewModel.downloadingPackages.contains(i.packageName)) {
                 //根据是否已安装设置状态
                 if (AppInfoHelper.checkAppInstalled(
                         mActivity,
@@ -44,8 +44,8 @@ suspend fun IntegralFragment.refreshGameTaskProgressType(
                         GameTaskProgressType.GAME_TASK_PROGRESS_NOT_INSTALLED.code
                 }
             } else {
-                // Packages in shareList show as downloading with the same progress text as the
-                // current download.
+                // Packages in downloadingPackages show as downloading with the same progress text as
+                // the current download.
                 i.progress = GameTaskProgressType.GAME_TASK_PROGRESS_DOWN.code
                 i.progressText = progress
             }
