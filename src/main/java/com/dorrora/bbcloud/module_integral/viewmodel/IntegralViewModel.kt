@@ -41,8 +41,8 @@ class IntegralViewModel : BaseViewModel() {
 
     //广告任务
     var adTasks:ArrayList<AdTaskBean> = arrayListOf()
-    //已完成的广告任务
-    var completedAdTasks:ArrayList<AdTaskBean> = arrayListOf()
+    //列表中显示的广告任务
+    var shownAdTasks:ArrayList<AdTaskBean> = arrayListOf()
     //签到获得的积分奖励数据监听
     val signInState: MutableLiveData<ResultState<RewardBean>> = MutableLiveData()
 

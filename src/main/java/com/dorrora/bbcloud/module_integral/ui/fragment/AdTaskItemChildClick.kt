@@ -32,7 +32,7 @@ internal class AdTaskItemChildClick(private val fragment: IntegralFragment) : (B
                 // and any other progress value is ignored.
                 if (bean.progress == AdTaskProgressType.REWARD_TASK_PROGRESS_INCOMPLETE.code) {
                     fragment.run {
-                        handleAdTaskType((mViewModel.completedAdTasks[position] as AdTaskBean).taskType)
+                        handleAdTaskType(mViewModel.shownAdTasks[position].taskType)
                     }
                 } else if (bean.progress == AdTaskProgressType.REWARD_TASK_PROGRESS_CLAIM.code) {
                     fragment.handleAdTaskClick(bean)

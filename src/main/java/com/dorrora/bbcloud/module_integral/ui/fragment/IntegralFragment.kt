@@ -235,7 +235,7 @@ class IntegralFragment : BaseFragment<IntegralViewModel, FragmentIntegralBinding
     fun handleAdTaskType(taskType: Int) {
         when (taskType) {
             AdTaskType.REWARD_TASK_AD.code -> {
-                val task = mViewModel.completedAdTasks.firstOrNull {
+                val task = mViewModel.shownAdTasks.firstOrNull {
                     it.taskType == taskType && it.progress == AdTaskProgressType.REWARD_TASK_PROGRESS_INCOMPLETE.code
                 } ?: return
                 // 看完广告后领取奖励

@@ -28,12 +28,12 @@ suspend fun IntegralFragment.refreshAdTask(list: ArrayList<AdTaskBean>) {
         // either way.
         if (!isSameList(mViewModel.adTasks, list))
             mViewModel.run {
-                completedAdTasks = list
-                adTasks = completedAdTasks
-                ("adTaskList:" + completedAdTasks.toJson()).logi()
+                shownAdTasks = list
+                adTasks = shownAdTasks
+                ("adTaskList:" + shownAdTasks.toJson()).logi()
             }
     }
     withContext(Dispatchers.Main) {
-        adTaskAdapter().setList(mViewModel.completedAdTasks)
+        adTaskAdapter().setList(mViewModel.shownAdTasks)
     }
 }
