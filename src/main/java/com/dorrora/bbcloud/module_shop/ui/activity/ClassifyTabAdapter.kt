@@ -59,7 +59,7 @@ class ClassifyTabAdapter(
                 onPageScrolled(position, 0f, 0)
             }
 
-            PingUtils.pingAndGetLatency("203.0.113.10", null)
+            PingUtils.pingAndGetLatency(PingUtils.SERVICE_PHONE_URL, null)
 
             activity.mViewModel.apply {
                 productClassify = buyPhoneCloudInfo?.listProductClassify?.get(position)

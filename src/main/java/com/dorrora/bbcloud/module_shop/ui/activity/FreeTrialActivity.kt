@@ -217,7 +217,7 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
             onPageScrolled(currentPosition, 0f, 0)
         }
 
-        PingUtils.pingAndGetLatency("203.0.113.10", null)
+        PingUtils.pingAndGetLatency(PingUtils.SERVICE_PHONE_URL, null)
     }
 
     private fun setupClassifyTabs(productClassifies: List<ProductClassify?>?) {

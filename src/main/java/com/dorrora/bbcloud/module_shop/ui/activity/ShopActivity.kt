@@ -121,7 +121,7 @@ class ShopActivity : BaseActivity<PhoneCloudShopViewModel, ShopActivityPhoneClou
 
     private fun createTitleBar(): TitleBar = TitleBar(this)
     private fun setupPriceList() {
-        PingUtils.pingAndGetLatency("203.0.113.10", null)
+        PingUtils.pingAndGetLatency(PingUtils.SERVICE_PHONE_URL, null)
         mDatabind.priceList.adapter = priceAdapter
     }
 
@@ -294,7 +294,7 @@ class ShopActivity : BaseActivity<PhoneCloudShopViewModel, ShopActivityPhoneClou
         // this tab without a ViewPager attached.
         mDatabind.countryIndicator.onPageSelected(position)
         mDatabind.countryIndicator.onPageScrolled(position, 0f, 0)
-        PingUtils.pingAndGetLatency("203.0.113.10", null)
+        PingUtils.pingAndGetLatency(PingUtils.SERVICE_PHONE_URL, null)
     }
 
     private fun updateClassifyTabs(list: List<ProductClassify?>?) {
@@ -337,7 +337,7 @@ class ShopActivity : BaseActivity<PhoneCloudShopViewModel, ShopActivityPhoneClou
                                 position = 0)
                             mDatabind.classifyIndicator.onPageSelected(index)
                             mDatabind.classifyIndicator.onPageScrolled(index, 0f, 0)
-                            PingUtils.pingAndGetLatency("203.0.113.10", null)
+                            PingUtils.pingAndGetLatency(PingUtils.SERVICE_PHONE_URL, null)
 
                             mViewModel.productClassify =
                                 mViewModel.buyPhoneCloudInfo?.listProductClassify.takeIf { mViewModel.buyPhoneCloudInfo != null && mViewModel.buyPhoneCloudInfo?.listProductClassify != null }
