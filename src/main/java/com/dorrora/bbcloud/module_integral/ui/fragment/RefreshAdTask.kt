@@ -11,17 +11,17 @@ import com.dorrora.bbcloud.module_integral.data.bean.AdTaskBean
 // 公共：刷新广告任务。
 suspend fun IntegralFragment.refreshAdTask(list: ArrayList<AdTaskBean>) {
     withContext(Dispatchers.IO) {
-        for (i in list) {
+        for (task in list) {
             Glide.with(requireContext())
-                .load(i.imageUrl)
+                .load(task.imageUrl)
                 .preload()
             // 冷却中且适配器已有倒计时：清零剩余秒数
-            if (i.progress == AdTaskProgressType.REWARD_TASK_PROGRESS_COOLING.code
+            if (task.progress == AdTaskProgressType.REWARD_TASK_PROGRESS_COOLING.code
                 && adTaskAdapter().countDownTimer != null
             ) {
                 // Cooling tasks are zeroed only while the adapter already has a timer; other tasks
                 // keep their seconds.
-                i.remainingSeconds = 0
+                task.remainingSeconds = 0
             }
         }
         // The view model is replaced only when the list differs, but the adapter is reset on Main

@@ -18,46 +18,46 @@ suspend fun IntegralFragment.refreshGameTaskProgressType(
     downTask: String,
     progress: String,
 ) {
-    for (i in list) {
+    for (task in list) {
         Glide.with(requireContext())
-            .load(i.iconUrl)
+            .load(task.iconUrl)
             .preload()
         // H5 tasks and tasks outside installed, not installed or downloading keep their progress.
-        if (i.type != GameTaskType.GAME_TASK_H5.code &&
-            (i.progress == GameTaskProgressType.GAME_TASK_PROGRESS_INSTALLED.code
-                    || i.progress == GameTaskProgressType.GAME_TASK_PROGRESS_NOT_INSTALLED.code
-                    || i.progress == GameTaskProgressType.GAME_TASK_PROGRESS_DOWN.code)
+        if (task.type != GameTaskType.GAME_TASK_H5.code &&
+            (task.progress == GameTaskProgressType.GAME_TASK_PROGRESS_INSTALLED.code
+                    || task.progress == GameTaskProgressType.GAME_TASK_PROGRESS_NOT_INSTALLED.code
+                    || task.progress == GameTaskProgressType.GAME_TASK_PROGRESS_DOWN.code)
         ) {
             //当前下载任务对应的应用
-            if (downTask == i.packageName) {
-                i.progress = GameTaskProgressType.GAME_TASK_PROGRESS_DOWN.code
-                i.progressText = progress
-            } else if (!mViewModel.downloadingPackages.contains(i.packageName)) {
+            if (downTask == task.packageName) {
+                task.progress = GameTaskProgressType.GAME_TASK_PROGRESS_DOWN.code
+                task.progressText = progress
+            } else if (!mViewModel.downloadingPackages.contains(task.packageName)) {
                 //根据是否已安装设置状态
                 if (AppInfoHelper.checkAppInstalled(
                         mActivity,
-                        i.packageName
+                        task.packageName
                     )
-                ) i.progress =
+                ) task.progress =
                     GameTaskProgressType.GAME_TASK_PROGRESS_INSTALLED.code else {
-                    i.progress =
+                    task.progress =
                         GameTaskProgressType.GAME_TASK_PROGRESS_NOT_INSTALLED.code
                 }
             } else {
                 // Packages in downloadingPackages show as downloading with the same progress text as
                 // the current download.
-                i.progress = GameTaskProgressType.GAME_TASK_PROGRESS_DOWN.code
-                i.progressText = progress
+                task.progress = GameTaskProgressType.GAME_TASK_PROGRESS_DOWN.code
+                task.progressText = progress
             }
         }
 
         // 冷却中的任务：在主线程生成下一阶段倒计时文案后清零剩余秒数
-        if (i.remainingSeconds > 0 || i.progress == GameTaskProgressType.GAME_TASK_PROGRESS_COOLING.code) {
+        if (task.remainingSeconds > 0 || task.progress == GameTaskProgressType.GAME_TASK_PROGRESS_COOLING.code) {
             withContext(Dispatchers.Main) {
                 val string = getString(R.string.integral_rewards_next_stage_time)
-                i.countdownText = String.format(string, TimeUtils.getSecondToDaysHoursMinutes(i.remainingSeconds))
+                task.countdownText = String.format(string, TimeUtils.getSecondToDaysHoursMinutes(task.remainingSeconds))
                 // Cleared only after formatting, so the text uses the original seconds.
-                i.remainingSeconds = 0
+                task.remainingSeconds = 0
             }
         }
     }
