@@ -87,7 +87,7 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
             // Only a country whose status is PRODUCT_EFFECTIVE starts a purchase. A sold-out or
             // unselected country makes the button do nothing.
             if (c != null && c.status == ProductStatusType.PRODUCT_EFFECTIVE.key) {
-                purchase2()
+                purchaseFreeTrial()
             }
         }
     }
@@ -126,7 +126,7 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
                 val productCost = mViewModel.productCost
                 // A price of zero or less counts as a free trial, so the cached user's free-try
                 // flag is cleared to 0 and saved back. Paid costs leave the flag alone.
-                // productCost is non-null here because purchase2 only sends a request when it is
+                // productCost is non-null here because purchaseFreeTrial only sends a request when it is
                 // set.
                 if (productCost!!.price <= 0) {
                     val userInfo = getUserInfoHelper().getUserInfo()
@@ -295,7 +295,7 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
         }
     }
 
-    private fun purchase2() {
+    private fun purchaseFreeTrial() {
         // The request is skipped silently unless classify, country and cost are all chosen.
         if (mViewModel.productClassify == null || mViewModel.productCountry == null || mViewModel.productCost == null) {
             return
