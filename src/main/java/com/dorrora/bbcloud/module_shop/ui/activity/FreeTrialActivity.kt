@@ -126,8 +126,8 @@ class FreeTrialActivity : BaseActivity<FreeTrialViewModel, ActivityFreeTrialBind
                 val productCost = mViewModel.productCost
                 // A price of zero or less counts as a free trial, so the cached user's free-try
                 // flag is cleared to 0 and saved back. Paid costs leave the flag alone.
-                // productCost is non-null here because purchaseFreeTrial only sends a request when it is
-                // set.
+                // productCost is non-null here because purchaseFreeTrial only sends a request when
+                // it is set.
                 if (productCost!!.price <= 0) {
                     val userInfo = getUserInfoHelper().getUserInfo()
                     userInfo?.setCanFreeTry(0)
