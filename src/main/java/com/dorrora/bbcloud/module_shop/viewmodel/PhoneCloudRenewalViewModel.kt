@@ -24,7 +24,7 @@ class PhoneCloudRenewalViewModel : BaseViewModel() {
     var productRenewInfo: BuyPhoneCloudResponse ?= null
     var productCost: ProductCost?= null
     var listProductCost: ArrayList<ProductCost> = arrayListOf()
-    var broductCapability: ProductCapability ?= null
+    var productCapability: ProductCapability ?= null
     var orderId: String = ""
     val productRenewResult: MutableLiveData<ResultState<BuyPhoneCloudResponse>> =
         MutableLiveData()

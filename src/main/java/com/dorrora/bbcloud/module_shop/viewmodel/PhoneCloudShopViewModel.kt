@@ -42,7 +42,7 @@ class PhoneCloudShopViewModel : BaseViewModel(){
 
     var productClassify: ProductClassify? = null
 
-    var broductCapability: ProductCapability? = null
+    var productCapability: ProductCapability? = null
 
     var buyPhoneCloudInfo: BuyPhoneCloudResponse? = null
 

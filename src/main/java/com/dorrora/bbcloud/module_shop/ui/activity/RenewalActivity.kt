@@ -271,20 +271,20 @@ class RenewalActivity : BaseActivity<PhoneCloudRenewalViewModel, RenewalActivity
      * StringUtils.splitAndSwap, and null fields are passed through as null.
      */
     private fun updateCapability() {
-        mViewModel.broductCapability = mViewModel.productRenewInfo?.listProductCapability?.get(0)
-        val (osValue, osUnit) = StringUtils.splitAndSwap(mViewModel.broductCapability?.osName, "d", true, true)
+        mViewModel.productCapability = mViewModel.productRenewInfo?.listProductCapability?.get(0)
+        val (osValue, osUnit) = StringUtils.splitAndSwap(mViewModel.productCapability?.osName, "d", true, true)
         mDatabind.tvOsValue.text = osValue
         mDatabind.tvOsUnit.text = osUnit
-        val (coreValue, coreUnit) = StringUtils.splitAndSwap(mViewModel.broductCapability?.coreNum, "C")
+        val (coreValue, coreUnit) = StringUtils.splitAndSwap(mViewModel.productCapability?.coreNum, "C")
         mDatabind.tvCoreValue.text = coreValue
         mDatabind.tvCoreUnit.text = coreUnit
-        val (ramValue, ramUnit) = StringUtils.splitAndSwap(mViewModel.broductCapability?.ram, "R")
+        val (ramValue, ramUnit) = StringUtils.splitAndSwap(mViewModel.productCapability?.ram, "R")
         mDatabind.tvRamValue.text = ramValue
         mDatabind.tvRamUnit.text = ramUnit
-        val (romValue, romUnit) = StringUtils.splitAndSwap(mViewModel.broductCapability?.rom, "R")
+        val (romValue, romUnit) = StringUtils.splitAndSwap(mViewModel.productCapability?.rom, "R")
         mDatabind.tvRomValue.text = romValue
         mDatabind.tvRomUnit.text = romUnit
-        val (bitsValue, bitsUnit) = StringUtils.splitAndSwap(mViewModel.broductCapability?.bits, "B")
+        val (bitsValue, bitsUnit) = StringUtils.splitAndSwap(mViewModel.productCapability?.bits, "B")
         mDatabind.tvBitsValue.text = bitsValue
         mDatabind.tvBitsUnit.text = bitsUnit
     }

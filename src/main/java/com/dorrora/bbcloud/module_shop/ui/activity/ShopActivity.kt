@@ -136,10 +136,10 @@ class ShopActivity : BaseActivity<PhoneCloudShopViewModel, ShopActivityPhoneClou
                 "videoType" to mViewModel.selectClassifyPosition)
         }
         mDatabind.fitGameText.clickNoRepeat {
-            mViewModel.getSuggestAppResponse(mViewModel.broductCapability?.appGroupId)
+            mViewModel.getSuggestAppResponse(mViewModel.productCapability?.appGroupId)
         }
         mDatabind.fitGame.clickNoRepeat {
-            mViewModel.getSuggestAppResponse(mViewModel.broductCapability?.appGroupId)
+            mViewModel.getSuggestAppResponse(mViewModel.productCapability?.appGroupId)
         }
         // The gift id is cleared so that an id left over from the purchase-for-others flow does
         // not end up in this order.
@@ -369,7 +369,7 @@ class ShopActivity : BaseActivity<PhoneCloudShopViewModel, ShopActivityPhoneClou
         if (classifyId != null && countryId != null) {
             mViewModel.buyPhoneCloudInfo?.listProductCapability?.forEach { capability ->
                 if (capability != null && capability.classifyId == classifyId && capability.countryId == countryId) {
-                    mViewModel.broductCapability = capability
+                    mViewModel.productCapability = capability
                     val osNameSplit = StringUtils.splitAndSwap(capability.osName, "d", true, true)
                     mDatabind.osNameValue.text = osNameSplit.first
                     mDatabind.osNameLabel.text = osNameSplit.second
