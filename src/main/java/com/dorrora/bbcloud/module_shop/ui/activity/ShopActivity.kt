@@ -373,9 +373,9 @@ class ShopActivity : BaseActivity<PhoneCloudShopViewModel, ShopActivityPhoneClou
                     val osNameSplit = StringUtils.splitAndSwap(capability.osName, "d", true, true)
                     mDatabind.osNameValue.text = osNameSplit.first
                     mDatabind.osNameLabel.text = osNameSplit.second
-                    val coreNumSplit1 = StringUtils.splitAndSwap(capability.coreNum, "C")
-                    mDatabind.coreNumValue.text = coreNumSplit1.first
-                    mDatabind.coreNumLabel.text = coreNumSplit1.second
+                    val coreNumSplit = StringUtils.splitAndSwap(capability.coreNum, "C")
+                    mDatabind.coreNumValue.text = coreNumSplit.first
+                    mDatabind.coreNumLabel.text = coreNumSplit.second
                     val ramSplit = StringUtils.splitAndSwap(capability.ram, "R")
                     mDatabind.ramValue.text = ramSplit.first
                     mDatabind.ramLabel.text = ramSplit.second
