@@ -432,10 +432,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
 
     private fun showUpAppDialog(
-        descipt: String,
+        description: String,
         mustUpApp: Boolean,
         version: String,
-        downFilePath: String
+        downloadUrl: String
     ) {
         // Only one update popup at a time. upAppPopup is cleared only by close().
         if (upAppPopup == null) {
@@ -447,18 +447,18 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     userInfoHelper.setAppIgnoreVersion(version)
                     upAppPopup = null
                     // Closing the update popup moves on to the platform notice step.
-                    onDeleteSuccess()
+                    continueAfterUpdateCheck()
                 }
 
                 override fun upAPP() {
-                    startAppUpdate(downFilePath)
+                    startAppUpdate(downloadUrl)
                 }
             }
 
             upAppDialog = UpAppDialog(
                 this,
                 getString(com.dorrora.bbcloud.common_sdk.R.string.app_version_update_title),
-                descipt,
+                description,
                 mustUpApp, upAppClickListener!!
             )
 
@@ -650,9 +650,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
         //检查版本更新
         mViewModel.upAppResult.observe(this) {
-            // Each successful check runs this chain: update dialog or onDeleteSuccess, then
-            // requestPlatNotice, then showPlatNotice, then checkPendingResponses. A cached banner
-            // or expiry dialog appears only after the update and notice steps have finished.
+            // Each successful check runs this chain: update dialog or continueAfterUpdateCheck,
+            // then requestPlatNotice, then showPlatNotice, then checkPendingResponses. A cached
+            // banner or expiry dialog appears only after the update and notice steps have finished.
             parseState(it, {
                 ("UpAppInfo：" + it.toJson()).logi()
                 // Dots are stripped for logging, e.g. "2.1.0" becomes 210. The local version
@@ -681,24 +681,24 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                                 it.description,
                                 mustUpApp = true,
                                 version = it.version,
-                                downFilePath = it.downloadUrl
+                                downloadUrl = it.downloadUrl
                             )
                         } else {
-                            onDeleteSuccess()
+                            continueAfterUpdateCheck()
                         }
                     } else {
                         showUpAppDialog(
                             it.description,
                             mustUpApp = false,
                             version = it.version,
-                            downFilePath = it.downloadUrl
+                            downloadUrl = it.downloadUrl
                         )
                     }
                 } else {
-                    onDeleteSuccess()
+                    continueAfterUpdateCheck()
                 }
             }, { it ->
-                onDeleteSuccess()
+                continueAfterUpdateCheck()
                 ("upAppResult:" + it.errorMsg).loge()
             })
         }
@@ -726,7 +726,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
     }
 
-    private fun onDeleteSuccess() {
+    private fun continueAfterUpdateCheck() {
         "删除成功".logi()
         mViewModel.requestPlatNotice()
     }
