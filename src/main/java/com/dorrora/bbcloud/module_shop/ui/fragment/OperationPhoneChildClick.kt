@@ -51,8 +51,8 @@ internal class OperationPhoneChildClick(
                 // walking the list.
                 val iterator = fragment.getUpLoadThreadsList().iterator()
                 while (iterator.hasNext()) {
-                    val n = iterator.next()
-                    if (n.mProgress >= 100 || n.mProgress < 0) {
+                    val upload = iterator.next()
+                    if (upload.mProgress >= 100 || upload.mProgress < 0) {
                         iterator.remove()
                     }
                 }
