@@ -1,6 +1,6 @@
 package com.dorrora.bbcloud.module_shop.data.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 手机分组信息
@@ -13,18 +13,18 @@ import com.google.gson.annotations.SerializedName as c_2
  * @property name 名称
  */
 data class PhoneGroupResult(
-    @c_2("count")
+    @SerializedName("count")
     var count: Int,
-    @c_2("description")
+    @SerializedName("description")
     var description: String,
-    @c_2("id")
+    @SerializedName("id")
     var id: Int,
-    @c_2("name")
+    @SerializedName("name")
     var name: String,
-    @c_2("userId")
+    @SerializedName("userId")
     var userId: Int,
-    @c_2("type")
+    @SerializedName("type")
     var type: Int,
-    @c_2("userPhoneDTOList")
+    @SerializedName("userPhoneDTOList")
     var userPhoneDTOList: List<UserPhoneDTO>
 )

@@ -1,6 +1,6 @@
 package com.dorrora.bbcloud.module_shop.data.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 支持的手机和wifi信息
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as c_2
  * @property listWifi 支持的Wi-Fi描述
  */
 data class PhoneParamBean(
-    @c_2("listPhoneProduct")
+    @SerializedName("listPhoneProduct")
     var listPhoneProduct: List<PhoneProduct>,
-    @c_2("listWifi")
+    @SerializedName("listWifi")
     var listWifi: List<String>
 )

@@ -1,6 +1,6 @@
 package com.dorrora.bbcloud.module_shop.data.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 支持的手机型号
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as c_2
  * @property listName 手机型号
  */
 data class PhoneProduct(
-    @c_2("brand")
+    @SerializedName("brand")
     var brand: String,
-    @c_2("listName")
+    @SerializedName("listName")
     var listName: List<String>
 )

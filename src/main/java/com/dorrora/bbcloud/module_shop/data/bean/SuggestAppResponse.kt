@@ -4,19 +4,19 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class SuggestAppResponse(
-    @c_2("app")
+    @SerializedName("app")
     var app: String?,
-    @c_2("groupId")
+    @SerializedName("groupId")
     var groupId: Int?,
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     var iconUrl: String?,
-    @c_2("id")
+    @SerializedName("id")
     var id: Int?,
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     var isDeleted: Int?
 ):Parcelable{
     companion object CREATOR : Parcelable.Creator<SuggestAppResponse> {

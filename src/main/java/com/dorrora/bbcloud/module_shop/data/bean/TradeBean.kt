@@ -1,17 +1,17 @@
 package com.dorrora.bbcloud.module_shop.data.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field is nullable or has a default, so every value must be given at construction.
  */
 data class TradeBean(
-    @c_2("payType")
+    @SerializedName("payType")
     var payType: Int,
-    @c_2("orderId")
+    @SerializedName("orderId")
     var orderId: String,
-    @c_2("tradeNo")
+    @SerializedName("tradeNo")
     var tradeNo: String,
-    @c_2("status")
+    @SerializedName("status")
     var status: Int
 )
