@@ -23,7 +23,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> : Di
     protected lateinit var mContext: Context
 
     protected abstract val layoutResId: Int
-    protected abstract fun initView(view: View, savedInstanceState: Bundle?)
+    protected abstract fun initView(view: View, arguments: Bundle?)
     open fun createObserver() {}
 
     /** 在附着 Context 时缓存 */
@@ -65,8 +65,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> : Di
     }
 
     private fun createViewModel(): VM {
-        val instance: VM = ViewModelProvider(this).get(getVmClazz(this))
-        return instance
+        return ViewModelProvider(this).get(getVmClazz(this))
     }
 
     /** 默认窗口配置：底部弹出、宽度占满、高度自适应 */

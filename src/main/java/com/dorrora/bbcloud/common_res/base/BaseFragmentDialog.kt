@@ -28,7 +28,7 @@ abstract class BaseFragmentDialog<VM: BaseViewModel, DB : ViewBinding>: DialogFr
     }
     protected var mContext: Context? = null
     protected abstract val layoutResId: Int
-    protected abstract fun initView(savedInstanceState: View)
+    protected abstract fun initView(view: View)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

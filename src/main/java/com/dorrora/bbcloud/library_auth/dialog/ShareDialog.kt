@@ -24,7 +24,7 @@ class ShareDialog : BaseDialogFragment<BaseViewModel, AuthDailogShareBinding>() 
     /**
      * initListener uses mDatabind, so it is called from initView and not before.
      */
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, arguments: Bundle?) {
 
         initListener()
     }

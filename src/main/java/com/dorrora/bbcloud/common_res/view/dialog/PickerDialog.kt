@@ -17,7 +17,7 @@ class PickerDialog(private val title: String = "", private val first: List<Strin
                                              val listener: (Any, Any, Any) -> Unit) : BaseDialogFragment<BaseViewModel, DialogPickerSelectBinding>() {
     override val layoutResId: Int = R.layout.dialog_picker_select
 
-    override fun initView(v: View, savedInstanceState: Bundle?){
+    override fun initView(v: View, arguments: Bundle?){
         initListener()
         mDatabind.titleText.text = title
         val picker = mDatabind.wheelLayout

@@ -34,7 +34,7 @@ class SingleSelectDialog(
         }
     }
 
-    override fun initView(root: View, savedInstanceState: Bundle?) {
+    override fun initView(root: View, arguments: Bundle?) {
         initListener()
         mDatabind.titleText.text = title
         mDatabind.wheelView.setData(data)
