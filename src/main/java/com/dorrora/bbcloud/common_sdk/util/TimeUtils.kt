@@ -69,9 +69,9 @@ object TimeUtils {
             )
     }
 
-    fun getMillisecondToMinutesSecond(second: Long?): String {
-        if (second == null || second <= 0) return "0"
-        val time = second / 1000
+    fun getMillisecondToMinutesSecond(millis: Long?): String {
+        if (millis == null || millis <= 0) return "0"
+        val time = millis / 1000
         val minute = time / 60
         return String.format("%02d:%02d", minute, time % 60)
     }
