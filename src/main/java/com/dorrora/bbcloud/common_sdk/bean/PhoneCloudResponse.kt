@@ -3,50 +3,50 @@ package com.dorrora.bbcloud.common_sdk.bean
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 云手机实体
  */
 @SuppressLint("ParcelCreator")
 data class PhoneCloudResponse(
-    @c_2("networkType")//网络类型
+    @SerializedName("networkType")//网络类型
     var networkType: Int,
-    @c_2("country")//地区
+    @SerializedName("country")//地区
     var country: String,
-    @c_2("position")
+    @SerializedName("position")
     var position: String,
-    @c_2("cloudIp")//IP地址
+    @SerializedName("cloudIp")//IP地址
     var cloudIp: String,
-    @c_2("cloudPort")//端口号
+    @SerializedName("cloudPort")//端口号
     var cloudPort: Int,
-    @c_2("groupId")//组ID
+    @SerializedName("groupId")//组ID
     var groupId: Int,
-    @c_2("groupName")//所在组
+    @SerializedName("groupName")//所在组
     var groupName: String,
-    @c_2("id")//云手机ID
+    @SerializedName("id")//云手机ID
     var id: Int,
-    @c_2("authorizeStatus")//授权状态
+    @SerializedName("authorizeStatus")//授权状态
     var authorizeStatus: Int,
-    @c_2("rootStatus")//是否Root机器
+    @SerializedName("rootStatus")//是否Root机器
     var isRoot: Int,
-    @c_2("phoneName")//云手机名
+    @SerializedName("phoneName")//云手机名
     var phoneName: String,
-    @c_2("classifyId")//产品规格ID
+    @SerializedName("classifyId")//产品规格ID
     var productCostId: Int,
-    @c_2("classifyName")//产品规格名
+    @SerializedName("classifyName")//产品规格名
     var productCostName: String?,
-    @c_2("remainTime")//云手机剩余时间
+    @SerializedName("remainTime")//云手机剩余时间
     var remainTime: Int,
-    @c_2("remark")//备注
+    @SerializedName("remark")//备注
     var remark: String,
-    @c_2("screenshotUri")//截图
+    @SerializedName("screenshotUri")//截图
     var screenshotUri: String,
-    @c_2("type")//类型
+    @SerializedName("type")//类型
     var type: Int,
-    @c_2("userId")//所属用户ID
+    @SerializedName("userId")//所属用户ID
     var userId: Int,
-    @c_2("status")//状态
+    @SerializedName("status")//状态
     var status: Int
 ):Parcelable{
     /**

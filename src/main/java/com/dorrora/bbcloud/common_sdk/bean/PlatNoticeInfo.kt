@@ -1,15 +1,15 @@
 package com.dorrora.bbcloud.common_sdk.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties have defaults, but title and content may still hold null.
  */
 data class PlatNoticeInfo(
-    @c_2("id")
+    @SerializedName("id")
     var id:Int=0,
-    @c_2("title")
+    @SerializedName("title")
     var title:String?="",
-    @c_2("content")
+    @SerializedName("content")
     var content:String?="",
 )

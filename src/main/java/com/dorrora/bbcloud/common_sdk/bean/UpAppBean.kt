@@ -1,19 +1,19 @@
 package com.dorrora.bbcloud.common_sdk.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * updateAction, version and versionCode have no defaults and must always be passed.
  */
 data class UpAppBean(
-    @c_2("description")
+    @SerializedName("description")
     var description : String = "",
-    @c_2("downloadUrl")
+    @SerializedName("downloadUrl")
     var downloadUrl : String = "",
-    @c_2("updateAction")
+    @SerializedName("updateAction")
     var updateAction : Int,
-    @c_2("version")
+    @SerializedName("version")
     var version : String,
-    @c_2("versionCode")
+    @SerializedName("versionCode")
     var versionCode : Int
 )
