@@ -14,8 +14,8 @@ fun getPermissionsGroup(vararg permissions: String): Array<String> {
     for (permission in permissions) {
         // Each argument is a group name expanded into its member permissions. The resulting list
         // is not de-duplicated.
-        val permissions1 = PermissionConstants.getPermissions(permission)
-        mutableList.addAll(permissions1)
+        val groupPermissions = PermissionConstants.getPermissions(permission)
+        mutableList.addAll(groupPermissions)
     }
     return mutableList.toTypedArray()
 }

@@ -74,9 +74,9 @@ data class WelfareBean(
                 MemberBenefit.CREATOR.createFromParcel(parcel)
             val memberLevel: Int = parcel.readInt()
             // This must be read before the list, matching the count written by writeToParcel.
-            val size2: Int = parcel.readInt()
-            val recentSign: ArrayList<RecentSign> = ArrayList<RecentSign>(size2).apply {
-                for (i: Int in 0 until size2) {
+            val recentSignCount: Int = parcel.readInt()
+            val recentSign: ArrayList<RecentSign> = ArrayList<RecentSign>(recentSignCount).apply {
+                for (i: Int in 0 until recentSignCount) {
                     add(
                         RecentSign.CREATOR.createFromParcel(parcel)
                     )

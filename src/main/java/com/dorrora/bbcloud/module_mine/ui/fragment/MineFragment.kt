@@ -211,15 +211,15 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentMineBinding>() {
         }
     }
 
-    private fun toggleNameEdit(layout1: LinearLayout) {
-        if (layout1.visibility == View.VISIBLE) {
-            layout1.visibility = View.GONE
+    private fun toggleNameEdit(nameEditLayout: LinearLayout) {
+        if (nameEditLayout.visibility == View.VISIBLE) {
+            nameEditLayout.visibility = View.GONE
             // Only the hiding branch reads the edit field; opening the layout leaves nickname
             // unchanged.
             mViewModel.nickname =
-                layout1.findViewById<EditText>(R.id.userNameEdit).text.toString()
+                nameEditLayout.findViewById<EditText>(R.id.userNameEdit).text.toString()
         } else {
-            layout1.visibility = View.VISIBLE
+            nameEditLayout.visibility = View.VISIBLE
         }
     }
 
