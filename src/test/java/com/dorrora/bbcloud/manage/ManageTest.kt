@@ -59,7 +59,7 @@ import com.dorrora.bbcloud.common_res.R as ResR
 import com.dorrora.bbcloud.common_sdk.R as SdkR
 import com.dorrora.bbcloud.shop.R as ShopR
 
-/** Phone management screens: notices, authorization, groups, upload, preview, device info (issue 8). */
+/** Phone management screens: notices, authorization, groups, upload, preview, device info. */
 class ManageTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -69,7 +69,7 @@ class ManageTest : AppTest() {
         if (::homeHost.isInitialized) runCatching { homeHost.pause().stop().destroy() }
     }
 
-    // ---- job 1: notices
+    // ---- notices
     @Test
     fun homesBadgeOpensTheNoticesNewestFirstAndThenCountsThemRead() {
         val user = signIn()
@@ -85,7 +85,7 @@ class ManageTest : AppTest() {
         waitUntil { home.mDatabind.noticeNumber.visibility == View.GONE }
     }
 
-    // ---- job 2: authorization and its management
+    // ---- authorization and its management
     @Test
     fun grantFromHomeShowsTheResultHomeRefusesThePhoneAndCancelRevokesIt() {
         signIn()
@@ -150,7 +150,7 @@ class ManageTest : AppTest() {
         waitUntil { phone.authorizeStatus == 0 && list.dataSize() == 0 }
     }
 
-    // ---- job 3: groups
+    // ---- groups
     @Test
     fun groupsAreCreatedRenamedMovedToAndDeleted() {
         val user = signIn()
@@ -203,7 +203,7 @@ class ManageTest : AppTest() {
         assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
     }
 
-    // ---- job 4: file upload
+    // ---- file upload
     @Test
     fun uploadListsThisDevicesFilesAndHandsTheSelectionToHome() {
         signIn()
@@ -288,7 +288,7 @@ class ManageTest : AppTest() {
         controller.pause().stop().destroy()
     }
 
-    // ---- job 5: preview
+    // ---- preview
     @Test
     fun previewPlaysThePlansVideoInLandscapeAndBackLeaves() {
         val url = "file:///android_asset/preview_plus.mp4"
@@ -303,7 +303,7 @@ class ManageTest : AppTest() {
         assertTrue(screen.isFinishing)
     }
 
-    // ---- job 6: device info
+    // ---- device info
     @Test
     fun deviceInfoOffersTheBackendsModelsAndSavesTheChoice() {
         signIn()
