@@ -134,8 +134,8 @@ class HomeTest : AppTest() {
     }
 
     /**
-     * Runs [action] and asserts it opened the route [path]: the screen when this build has it (its
-     * extras are returned), else the router's report of a route it cannot serve yet.
+     * Runs [action] and asserts it opened the route [path]: the screen when the route is registered
+     * (its extras are returned), else the router's report of a route it cannot serve.
      */
     private fun assertOpens(path: String, action: () -> Unit): Bundle? {
         ARouter.openLog()
