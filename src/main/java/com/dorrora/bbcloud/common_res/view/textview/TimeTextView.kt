@@ -25,14 +25,14 @@ class TimeTextView : AppCompatTextView {
     /**
      * The input is in seconds and the fields are not zero-padded, so 90061 gives "1天1:1:1".
      */
-    fun formatLongToTimeStr(l: Long): String {
+    fun formatLongToTimeStr(totalSeconds: Long): String {
         var hour = 0L
         var minute = 0L
         var second = 0L
-        val day = l / (24 * 60 * 60)
-        hour = (l - day * 24 * 60 * 60) / (60 * 60)
-        minute = (l - day * 24 * 60 * 60 - hour * 60 * 60) / 60
-        second = l - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60
+        val day = totalSeconds / (24 * 60 * 60)
+        hour = (totalSeconds - day * 24 * 60 * 60) / (60 * 60)
+        minute = (totalSeconds - day * 24 * 60 * 60 - hour * 60 * 60) / 60
+        second = totalSeconds - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60
         return day.toString() + "天" + hour + ":" + minute + ":" + second
     }
 

@@ -37,13 +37,13 @@ data class ExchangePhoneCloudResponse(
             dest.writeInt(1)
             listProductCapability.let {
                 dest.writeInt(it.size)
-                it.forEach { pc ->
+                it.forEach { capability ->
                     dest.run {
-                        if (pc == null) {
+                        if (capability == null) {
                             writeInt(0)
                         } else {
                             writeInt(1)
-                            pc.writeToParcel(this, flags)
+                            capability.writeToParcel(this, flags)
                         }
                     }
                 }
@@ -55,13 +55,13 @@ data class ExchangePhoneCloudResponse(
             dest.writeInt(1)
             listProductClassify.let {
                 dest.writeInt(it.size)
-                it.forEach { pc ->
+                it.forEach { classify ->
                     dest.run {
-                        if (pc == null) {
+                        if (classify == null) {
                             writeInt(0)
                         } else {
                             writeInt(1)
-                            pc.writeToParcel(this, flags)
+                            classify.writeToParcel(this, flags)
                         }
                     }
                 }
@@ -71,9 +71,9 @@ data class ExchangePhoneCloudResponse(
         // and no flags are written.
         listProductCost.let {
             dest.writeInt(it.size)
-            it.forEach { ic ->
+            it.forEach { cost ->
                 dest.run {
-                    ic.writeToParcel(this, flags)
+                    cost.writeToParcel(this, flags)
                 }
             }
         }
