@@ -53,9 +53,9 @@ class MediaRecorderAsyncStrategy(context: Context): MediaRecorderStrategy {
 		
 		// 如果找到编码器，获取最大比特率
 		videoEncoderInfo?.let {
-			val videoCapabilities = it.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC)
-			val videoCapabilities2 = videoCapabilities.videoCapabilities
-			val bitRateRange = videoCapabilities2.bitrateRange
+			val codecCapabilities = it.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC)
+			val videoCapabilities = codecCapabilities.videoCapabilities
+			val bitRateRange = videoCapabilities.bitrateRange
 			// 获取比特率范围的最大值
 			maxBitrate = bitRateRange.upper!!
 		}
