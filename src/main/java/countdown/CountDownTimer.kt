@@ -29,7 +29,7 @@ class CountDownTimer(private val millisInFuture: Long, private val countDownInte
     }
 
     /** Sets the receiver of the ticks. */
-    fun Callback(callback: CountDownCallback?) {
+    fun setCallback(callback: CountDownCallback?) {
         this.callback = callback
     }
 

@@ -86,7 +86,7 @@ class AdTaskAdapter(val listener: AdTaskFinishListener) : BaseQuickAdapter<AdTas
                     // 冷却中，设置倒计时
                     countDownTimer =  CountDownTimer(item.remainingSeconds * 1000L, 1000L)
                     countDownCallback = AdTaskCountDownCallback(holder,this,item.type)
-                    countDownTimer?.Callback(countDownCallback)
+                    countDownTimer?.setCallback(countDownCallback)
                     countDownTimer?.start()
                 }
 
