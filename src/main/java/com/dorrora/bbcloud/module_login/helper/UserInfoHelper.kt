@@ -170,8 +170,8 @@ class UserInfoHelper {
         }
     }
 
-    fun saveUserInfoList(userInfo: UserHistoryBean) {
-        setMmkvData(USER_INFO_LIST, userInfo)
+    fun saveUserInfoList(history: UserHistoryBean) {
+        setMmkvData(USER_INFO_LIST, history)
     }
 
     // ----------------- 协议状态 -----------------
@@ -277,8 +277,8 @@ class UserInfoHelper {
        return getMmkvString(GIFT_USER_ID)?:""
     }
 
-    fun setGiftUserId(phoneFrame: String) {
-        setMmkvData(GIFT_USER_ID, phoneFrame)
+    fun setGiftUserId(giftUserId: String) {
+        setMmkvData(GIFT_USER_ID, giftUserId)
     }
 
     // endregion
