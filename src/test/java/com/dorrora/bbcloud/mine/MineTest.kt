@@ -46,11 +46,11 @@ import com.dorrora.bbcloud.common_res.R as ResR
 import com.dorrora.bbcloud.common_sdk.R as SdkR
 import com.dorrora.bbcloud.module_shop.R as ShopR
 
-/** Mine tab, its sheets and dialogs, feedback, settings and the network check (issue 10). */
+/** Mine tab, its sheets and dialogs, feedback, settings and the network check. */
 class MineTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // ---- job 1: the Mine tab
+    // ---- the Mine tab
     @Test
     fun loggedOutEntriesAskToLogIn() {
         var asked = 0
@@ -79,7 +79,7 @@ class MineTest : AppTest() {
         assertEquals(app.getString(SdkR.string.mine_id_copied_success), ShadowToast.getTextOfLatestToast())
     }
 
-    // ---- job 2: the info sheet
+    // ---- the info sheet
     @Test
     fun infoSheetChangesAvatarAndNicknameOnTheBackend() {
         val user = signIn()
@@ -137,7 +137,7 @@ class MineTest : AppTest() {
         assertEquals(before, user.nickname)
     }
 
-    // ---- job 3: authorization code dialog and the entries
+    // ---- authorization code dialog and the entries
     @Test
     fun authorizationCodeDialogAndMineEntries() {
         val user = signIn()
@@ -168,7 +168,7 @@ class MineTest : AppTest() {
         assertOpens(routeTarget("/shop/activity/phoneShopOrder")) { tab.findViewById<View>(ShopR.id.purchase_record).performClick() }
     }
 
-    // ---- job 4: customer service
+    // ---- customer service
     @Test
     fun customerServiceOpensFeedbackOrWeChat() {
         signIn()
@@ -192,7 +192,7 @@ class MineTest : AppTest() {
         }
     }
 
-    // ---- job 5: feedback
+    // ---- feedback
     @Test
     fun feedbackGoesToTheBackendInItsFields() {
         val user = signIn()
@@ -223,7 +223,7 @@ class MineTest : AppTest() {
         assertTrue(server.backend.feedbacks.isEmpty())
     }
 
-    // ---- job 6: settings
+    // ---- settings
     @Test
     fun settingsCacheSwitchesVersionAndPages() {
         signIn()
@@ -289,7 +289,7 @@ class MineTest : AppTest() {
         assertEquals("application/vnd.android.package-archive", install.type)
     }
 
-    // ---- job 7: network check
+    // ---- network check
     @Test
     fun networkCheckShowsBothNodesAndRetests() {
         signIn()

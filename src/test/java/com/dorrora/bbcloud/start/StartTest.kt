@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.Backend
 
-/** Issue 3: launch screen, privacy consent, main screen and its tabs. */
+/** Launch screen, privacy consent, main screen and its tabs. */
 class StartTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
