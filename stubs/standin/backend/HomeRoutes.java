@@ -1,4 +1,4 @@
-// Stand-in backend (see BackendServer): the app's ShopService2 calls of the Home tab: the user's phones
+// Stand-in backend (see BackendServer): the app's ShopApi calls of the Home tab: the user's phones
 // by group, restart / initialize / switch device (the phone is busy for a while, then running again),
 // Root, rename, network mode, groups, the notice count, preset apps and installing them, the online
 // users, and the object storage bucket the upload threads post files to (kept by key) with the call

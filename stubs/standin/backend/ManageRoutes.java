@@ -1,4 +1,4 @@
-// Stand-in backend (see BackendServer): the app's ShopService2 calls of the phone management screens:
+// Stand-in backend (see BackendServer): the app's ShopApi calls of the phone management screens:
 // the notice list, lending a phone to another account (grant, list, cancel), the groups with their
 // phones (delete, rename, move a phone; creating one is Home's group/addGroup), and the device
 // identity a phone is given (the supported models and Wi-Fi names, saving the properties). The

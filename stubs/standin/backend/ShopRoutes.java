@@ -1,4 +1,4 @@
-// Stand-in backend (see BackendServer): the app's ShopService2 calls of the shop, free trial, pay,
+// Stand-in backend (see BackendServer): the app's ShopApi calls of the shop, free trial, pay,
 // renewal and order record screens. The catalogue (classifies, their countries, capabilities and
 // plans) is fixed; zero-price plans are ordered at once (the free trial once per account), priced
 // ones become orders that a payment answer completes: prepareOrder gives the payment app's order

@@ -2,7 +2,7 @@
 
 package com.dorrora.bbcloud.module_shop.data.service
 
-import api.ShopService2
+import api.ShopApi
 
 /** Function form of [apiService] used by the view models (own file: its JVM getter has this name). */
-fun getApiService(): ShopService2 = apiService
+fun getApiService(): ShopApi = apiService

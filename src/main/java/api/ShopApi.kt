@@ -27,7 +27,7 @@ import retrofit2.http.Query
  * Shop and cloud-phone calls (base https://shop-api.example). The first argument is always
  * UserInfoHelper.getUserToken(); bodies are the JSON objects the view models build.
  */
-interface ShopService2 {
+interface ShopApi {
 
     // region Home
 
