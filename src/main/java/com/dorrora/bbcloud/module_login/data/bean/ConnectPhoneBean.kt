@@ -2,7 +2,7 @@ package com.dorrora.bbcloud.module_login.data.bean
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,18 +12,18 @@ import kotlinx.parcelize.Parcelize
 @SuppressLint("ParcelCreator")
 @Parcelize
 data class ConnectPhoneBean(
-    @JsonKey("result")
+    @SerializedName("result")
     var result: Int,
-    @JsonKey("canConnect")
+    @SerializedName("canConnect")
     var canConnect: Boolean = true,
-    @JsonKey("ticket")
+    @SerializedName("ticket")
     var ticket: String = "",
-    @JsonKey("sessionId")
+    @SerializedName("sessionId")
     var sessionId: String = "",
-    @JsonKey("authTs")
+    @SerializedName("authTs")
     var authTs: String = "",
-    @JsonKey("aesKey")
+    @SerializedName("aesKey")
     var aesKey: String = "",
-    @JsonKey("imageVersion")
+    @SerializedName("imageVersion")
     var imageVersion: Int
 ) : Parcelable

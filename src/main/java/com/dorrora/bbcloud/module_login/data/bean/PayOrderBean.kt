@@ -2,36 +2,36 @@ package com.dorrora.bbcloud.module_login.data.bean
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * All fields except giftUserId are required; giftUserId defaults to 0. Each JsonKey repeats its
+ * All fields except giftUserId are required; giftUserId defaults to 0. Each SerializedName repeats its
  * property name, so renaming a property keeps the wire key.
  */
 @SuppressLint("ParcelCreator")
 @Parcelize
 data class PayOrderBean(
-    @JsonKey("payType")
+    @SerializedName("payType")
     var payType: Int,
-    @JsonKey("userId")
+    @SerializedName("userId")
     var userId: Int,
-    @JsonKey("classifyId")
+    @SerializedName("classifyId")
     var classifyId: Int,
-    @JsonKey("countryId")
+    @SerializedName("countryId")
     var countryId: Int,
-    @JsonKey("productCostId")
+    @SerializedName("productCostId")
     var productCostId: Int,
-    @JsonKey("phoneId")
+    @SerializedName("phoneId")
     var phoneId: Int,
-    @JsonKey("token")
+    @SerializedName("token")
     var token: String,
-    @JsonKey("productId")
+    @SerializedName("productId")
     var productId: String,
-    @JsonKey("orderId")
+    @SerializedName("orderId")
     var orderId: String,
-    @JsonKey("hardwareId")
+    @SerializedName("hardwareId")
     var hardwareId: String,
-    @JsonKey("giftUserId")
+    @SerializedName("giftUserId")
     var giftUserId: Int = 0
 ) : Parcelable
