@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dorrora.bbcloud.common_res.R
 import com.dorrora.bbcloud.common_res.databinding.DialogCommonLayoutBinding
 import com.dorrora.bbcloud.common_sdk.R as SdkR
+import com.dorrora.bbcloud.common_sdk.ext.toColorInt
 import com.dorrora.bbcloud.common_sdk.ext.toResString
 import com.dorrora.bbcloud.common_sdk.ext.view.clickNoRepeat
 
@@ -101,7 +101,7 @@ class CommonDialog(context: Context, val listener: (Boolean) -> Unit) :
 
         // -1 leaves the layout's text color unchanged.
         if (leftColorRes != -1) {
-            binding.leftTv.setTextColor(ColorUtils.getColor(leftColorRes))
+            binding.leftTv.setTextColor(leftColorRes.toColorInt())
         }
 
         if (rightText.isNotEmpty()) {
@@ -109,14 +109,14 @@ class CommonDialog(context: Context, val listener: (Boolean) -> Unit) :
         }
 
         if (rightColorRes != -1) {
-            binding.rightTv.setTextColor(ColorUtils.getColor(rightColorRes))
+            binding.rightTv.setTextColor(rightColorRes.toColorInt())
         }
 
         if (singleText.isNotEmpty()) {
             binding.singleTv.text = singleText
         }
         if (singleColorRes != -1) {
-            binding.singleTv.setTextColor(ColorUtils.getColor(singleColorRes))
+            binding.singleTv.setTextColor(singleColorRes.toColorInt())
         }
 
         // Exactly one of the single button and the two-button row is shown.

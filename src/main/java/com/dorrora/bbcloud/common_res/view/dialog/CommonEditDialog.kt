@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.dorrora.bbcloud.common_res.R
 import com.dorrora.bbcloud.common_res.databinding.DialogCommonEditLayoutBinding
+import com.dorrora.bbcloud.common_sdk.ext.toColorInt
 import com.dorrora.bbcloud.common_sdk.ext.toResString
 import com.dorrora.bbcloud.common_sdk.ext.view.clickNoRepeat
 import com.blankj.utilcode.util.ConvertUtils
@@ -148,21 +148,21 @@ open class CommonEditDialog(
         }
         // A value of -1 keeps the layout's text colour.
         if (leftColorRes != -1) {
-            binding.leftTvEt.setTextColor(ContextCompat.getColor(context, leftColorRes))
+            binding.leftTvEt.setTextColor(leftColorRes.toColorInt())
         }
         //右边按钮
         if (rightText.isNotEmpty()) {
             binding.rightTvEt.text = rightText
         }
         if (rightColorRes != -1) {
-            binding.rightTvEt.setTextColor(ContextCompat.getColor(context, rightColorRes))
+            binding.rightTvEt.setTextColor(rightColorRes.toColorInt())
         }
         //单个按钮按钮
         if (singleText.isNotEmpty()) {
             binding.singleTvEt.text = singleText
         }
         if (singleColorRes != -1) {
-            binding.singleTvEt.setTextColor(ContextCompat.getColor(context, singleColorRes))
+            binding.singleTvEt.setTextColor(singleColorRes.toColorInt())
         }
         // Exactly one of the single button and the two-button row is visible.
         binding.singleTvEt.isVisible=isSingle
