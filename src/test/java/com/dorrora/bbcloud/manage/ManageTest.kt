@@ -324,6 +324,8 @@ class ManageTest : AppTest() {
         idle(600)
         screen.findViewById<View>(ShopR.id.ivImeiRefresh).performClick()
         assertTrue(screen.text(ShopR.id.tvImeiContent) != imei)
+        idle(600)
+        screen.findViewById<View>(ShopR.id.ivImsiRefresh).performClick()
 
         idle(600)
         screen.findViewById<View>(ShopR.id.save).performClick()
@@ -331,6 +333,9 @@ class ManageTest : AppTest() {
         val saved = state.properties[phone.id]!!
         assertEquals(listOf("Google", "Pixel 7", screen.text(ShopR.id.tvImeiContent), screen.text(ShopR.id.tvWifiMacContent)),
             listOf(saved["brand"], saved["productName"], saved["imei"], saved["wifiBssid"]))
+        // The SIM stays in the phone's country (SG): operator and IMSI carry Singapore's MCC.
+        assertEquals("525", saved["simOperatorNum"]!!.take(3))
+        assertTrue(saved["imsi"]!!.startsWith(saved["simOperatorNum"]!!))
     }
 
     @Test

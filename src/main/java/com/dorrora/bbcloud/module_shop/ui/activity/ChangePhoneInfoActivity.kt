@@ -114,8 +114,7 @@ class ChangePhoneInfoActivity : BaseActivity<ChangePhoneInfoViewModel, ActivityC
         mDatabind.ivImeiRefresh.clickNoRepeat { change { imei = mViewModel.randomImei() } }
         mDatabind.ivImsiRefresh.clickNoRepeat {
             change {
-                imsi = mViewModel.randomImsi()
-                simOperatorNum = imsi.take(5)
+                imsi = mViewModel.randomImsi(simOperatorNum)
             }
         }
         mDatabind.ivPhoneNumberRefresh.clickNoRepeat { change { phoneNum = mViewModel.randomPhoneNumber() } }
