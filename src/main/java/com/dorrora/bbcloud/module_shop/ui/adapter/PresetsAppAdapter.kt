@@ -23,9 +23,11 @@ class PresetsAppAdapter : BaseQuickAdapter<PresetsAppResponse, BaseViewHolder>(R
     override fun convert(holder: BaseViewHolder, item: PresetsAppResponse) {
         holder.getView<ImageView>(R.id.gameIc).load(item.iconUrl, CommonR.drawable.pic)
         holder.setText(R.id.gameDesc, item.name)
-        // The ring shows only when progress is strictly between 0 and 100. At 0 or below it is
-        // hidden and the download icon is left unchanged. At 100 or above the download icon
-        // switches to the success image.
+        // The ring shows only when progress is strictly between 0 and 100. Rows are rebound, so
+        // both icons start from their defaults; at 100 or above the download icon switches to the
+        // success image.
+        holder.getView<ImageView>(R.id.downloadApp).setImageResource(ResR.drawable.ic_presets_app_download)
+        holder.getView<ImageView>(R.id.cloudApp).setImageResource(ResR.drawable.ic_presets_app_cloud)
         if (item.progress > 0 && item.progress < 100) {
             holder.getView<CircleProgressBar>(R.id.loadProgress).visibility = View.VISIBLE
             holder.getView<CircleProgressBar>(R.id.loadProgress).setProgress(item.progress)
