@@ -14,7 +14,7 @@ class CouponAdapter : BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout.mine
         LoadMoreModule {
 
     private var selectedPosition = -1
-    private var checkable = BooleanObservableField()
+    var checkable = BooleanObservableField()
     private var selectedFafangId = -1
 
     override fun convert(holder: BaseViewHolder, item: CouponBean) {

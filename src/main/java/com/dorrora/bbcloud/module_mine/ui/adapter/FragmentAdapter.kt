@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-class FragmentAdapter protected constructor(fm: FragmentManager) :
+class FragmentAdapter(fm: FragmentManager) :
     FragmentStatePagerAdapter(fm) {
 
-    private var pages: List<Pair<String, Fragment>>? = null
+    var pages: List<Pair<String, Fragment>>? = null
 
     override fun getCount(): Int {
         // With no page list, the pager is empty.

@@ -13,9 +13,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class LanguageAdapter : BaseQuickAdapter<LanguageType, BaseViewHolder>(R.layout.mine_item_language) {
 
     /**
-     * Only the row whose code equals this value shows the check mark. It starts as English.
+     * Only the row whose code equals this value shows the check mark. It starts as English; the
+     * screen sets the user's language here.
      */
-    private var selectedLanguageCode = LanguageType.EN.code
+    var selectedLanguageCode = LanguageType.EN.code
 
     override fun convert(holder: BaseViewHolder, item: LanguageType) {
 
