@@ -2,7 +2,7 @@ package com.dorrora.bbcloud.module_integral.ui.fragment
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import bean.GameTaskBean
+import com.dorrora.bbcloud.module_integral.data.bean.GameTaskBean
 
 private suspend fun IntegralFragment.refreshGameTaskProgressType(
     list: ArrayList<GameTaskBean>,
