@@ -112,11 +112,7 @@ class ChangePhoneInfoActivity : BaseActivity<ChangePhoneInfoViewModel, ActivityC
         }
         mDatabind.ivNumberRefresh.clickNoRepeat { change { serialNo = mViewModel.randomSerial() } }
         mDatabind.ivImeiRefresh.clickNoRepeat { change { imei = mViewModel.randomImei() } }
-        mDatabind.ivImsiRefresh.clickNoRepeat {
-            change {
-                imsi = mViewModel.randomImsi(simOperatorNum)
-            }
-        }
+        mDatabind.ivImsiRefresh.clickNoRepeat { change { imsi = mViewModel.randomImsi(simOperatorNum) } }
         mDatabind.ivPhoneNumberRefresh.clickNoRepeat { change { phoneNum = mViewModel.randomPhoneNumber() } }
         mDatabind.ivWifiMacRefresh.clickNoRepeat { change { wifiBssid = mViewModel.randomMac() } }
         mDatabind.allRandom.clickNoRepeat { newIdentity() }
